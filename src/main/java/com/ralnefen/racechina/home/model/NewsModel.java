@@ -1,0 +1,11 @@
+package com.ralnefen.racechina.home.model;
+
+import com.ralnefen.racechina.home.presenter.listener.OnNewsListener;
+
+/**
+ * Results come through the listener; nothing is returned.
+ */
+public interface NewsModel {
+
+    void getNewses(int type, int skip, OnNewsListener listener);
+}

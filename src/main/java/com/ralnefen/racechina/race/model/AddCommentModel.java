@@ -1,0 +1,10 @@
+package com.ralnefen.racechina.race.model;
+
+import com.ralnefen.racechina.race.presenter.listener.OnAddCommentListener;
+
+public interface AddCommentModel {
+    /**
+     * Returns nothing; the outcome reaches the caller only through the listener.
+     */
+    void addComment(String userId, String raceId, OnAddCommentListener listener);
+}

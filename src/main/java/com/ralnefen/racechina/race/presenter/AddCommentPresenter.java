@@ -1,0 +1,8 @@
+package com.ralnefen.racechina.race.presenter;
+
+/**
+ * Sends one comment. The result comes back through the view, not as a return value.
+ */
+public interface AddCommentPresenter {
+    void addComment(String content, String id);
+}

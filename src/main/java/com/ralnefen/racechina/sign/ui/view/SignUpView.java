@@ -1,0 +1,16 @@
+package com.ralnefen.racechina.sign.ui.view;
+
+/**
+ * View contract for the sign-up screen.
+ */
+public interface SignUpView {
+
+    void showLoading(String message);
+
+    void hideLoading();
+
+    void showMessage(String message);
+
+    void signUpSuccess();
+
+}

@@ -1,0 +1,14 @@
+package com.ralnefen.racechina.user.model;
+
+import android.graphics.Bitmap;
+
+import com.ralnefen.racechina.user.presenter.listener.OnUserDataListener;
+
+public interface UserDataModel {
+
+    /**
+     * gender, constellation and bloodType travel as ints; the result arrives through the listener.
+     */
+    void saveUserData(Bitmap icon, String nickname, int gender, int birthYear, int constellation, int bloodType, OnUserDataListener listener);
+
+}

@@ -1,0 +1,19 @@
+package com.ralnefen.racechina.user.presenter.listener;
+
+import com.ralnefen.racechina.user.model.entity.FavoriteEntity;
+
+import java.util.List;
+
+/**
+ * Each list has its own success and fail callback. onError carries messages.
+ */
+public interface OnFavoriteListener {
+    void getJockeysSuccess(List<FavoriteEntity> jockeys);
+    void getJockeysFail();
+    void getRacesSuccess(List<FavoriteEntity> raceCourses);
+    void getRacesFail();
+    void getRaceHorsesSuccess(List<FavoriteEntity> jockeys);
+    void getRaceHorsesFail();
+
+    void onError(String errorMsg);
+}

@@ -1,0 +1,14 @@
+package com.ralnefen.racechina.user.ui.view;
+
+public interface RaceHorseAddView {
+
+    void showMessage(String message);
+    /**
+     * One callback serves both adding and changing a race horse.
+     */
+    void addOrChangeRaceHorseSuccess();
+
+    void showLoding(String message);
+
+    void dismissLoding();
+}

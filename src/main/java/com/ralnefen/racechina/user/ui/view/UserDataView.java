@@ -1,0 +1,12 @@
+package com.ralnefen.racechina.user.ui.view;
+
+/**
+ * Callbacks for saving user data, with a loading indicator and messages.
+ */
+public interface UserDataView {
+
+    void showLoding(String message);
+    void dismissLoding();
+    void showMessage(String message);
+    void saveUserDataSuccess();
+}
