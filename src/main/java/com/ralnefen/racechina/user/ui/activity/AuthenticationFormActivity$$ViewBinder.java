@@ -58,7 +58,7 @@ public class AuthenticationFormActivity$$ViewBinder<T extends AuthenticationForm
         // DebouncingOnClickListener ignores further taps until the first has been handled on the
         // main thread. This applies to this view and every other debounced view, so a quick double
         // tap opens one dialog rather than two.
-        finder.findRequiredView(source, R.id.iv_authentication_form_back, "method 'back'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.iv_authentication_form_back, "method 'back'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.back();
@@ -66,85 +66,85 @@ public class AuthenticationFormActivity$$ViewBinder<T extends AuthenticationForm
         });
         // Each row is bound by its container layout, not its value TextView, so the whole row is
         // the tap target.
-        finder.findRequiredView(source, R.id.rlayout_auth_form_name, "method 'clickName'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_name, "method 'clickName'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickName();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_name2, "method 'clickName2'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_name2, "method 'clickName2'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickName2();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_tel, "method 'clickTel'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_tel, "method 'clickTel'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickTel();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_address, "method 'clickAddress'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_address, "method 'clickAddress'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickAddress();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_email, "method 'clickEmail'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_email, "method 'clickEmail'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickEmail();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_fax, "method 'clickFax'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_fax, "method 'clickFax'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickFax();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_gender, "method 'clickGender'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_gender, "method 'clickGender'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickGender();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_birthday, "method 'clickBirthday'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_birthday, "method 'clickBirthday'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickBirthday();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_country, "method 'clickCountry'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_country, "method 'clickCountry'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickCountry();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_nation, "method 'clickNation'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_nation, "method 'clickNation'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickNation();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_credentialType, "method 'clickCredentialType'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_credentialType, "method 'clickCredentialType'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickCredentialType();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_credentialNumber, "method 'clickCredentialNumber'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_credentialNumber, "method 'clickCredentialNumber'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickCredentialNumber();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_birthPlace, "method 'clickBirthPlace'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_birthPlace, "method 'clickBirthPlace'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickBirthPlace();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_corporation, "method 'clickCorporation'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_corporation, "method 'clickCorporation'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickCorporation();
@@ -152,61 +152,61 @@ public class AuthenticationFormActivity$$ViewBinder<T extends AuthenticationForm
         });
         // These jockey rows get listeners for every type. clickLevel and the other jockey handlers
         // return early unless the type is TYPE_JOCKEY.
-        finder.findRequiredView(source, R.id.rlayout_auth_form_level, "method 'clickLevel'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_level, "method 'clickLevel'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickLevel();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_pic, "method 'clickPic'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_pic, "method 'clickPic'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickPic();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_height, "method 'clickHeight'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_height, "method 'clickHeight'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickHeight();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_weight, "method 'clickWeight'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_weight, "method 'clickWeight'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickWeight();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_healthId, "method 'clickHealthId'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_healthId, "method 'clickHealthId'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickHealthId();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_checkDate, "method 'clickCheckDate'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_checkDate, "method 'clickCheckDate'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickCheckDate();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_guarantorName, "method 'clickGuarantorName'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_guarantorName, "method 'clickGuarantorName'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickGuarantorName();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_guarantorTel, "method 'clickGuarantorTel'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_guarantorTel, "method 'clickGuarantorTel'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickGuarantorTel();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_guarantorAddress, "method 'clickGuarantorAddress'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_guarantorAddress, "method 'clickGuarantorAddress'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickGuarantorAddress();
             }
         });
-        finder.findRequiredView(source, R.id.rlayout_auth_form_guarantorEmail, "method 'clickGuarantorEmail'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.rlayout_auth_form_guarantorEmail, "method 'clickGuarantorEmail'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickGuarantorEmail();
@@ -214,7 +214,7 @@ public class AuthenticationFormActivity$$ViewBinder<T extends AuthenticationForm
         });
         // The submit TextView only calls the activity's submit, which passes the tap straight to
         // the presenter.
-        finder.findRequiredView(source, R.id.tv_auth_form_submit, "method 'submit'").setOnClickListener(new DebouncingOnClickListener() {
+        ((View) finder.findRequiredView(source, R.id.tv_auth_form_submit, "method 'submit'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.submit();
