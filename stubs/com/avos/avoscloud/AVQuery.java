@@ -128,6 +128,10 @@ public class AVQuery<T extends AVObject> {
         return addOrder(key, true);
     }
 
+    public AVQuery<T> addAscendingOrder(String key) {
+        return addOrder(key, false);
+    }
+
     private AVQuery<T> addOrder(String key, boolean descending) {
         orderKeys.add(key);
         orderDescending.add(descending);

@@ -302,12 +302,14 @@ public class NewsFragment extends BaseFragment implements NewsView, SwipeRefresh
                     public void run() {
                         if (swipeRefreshLayout == null)
                             return;
+                        NewsFragment.this.newses.clear();
                         swipeRefreshLayout.setRefreshing(false);
                         loadMoreWrapper.setHasLoadMore(false);
                         loadMoreWrapper.notifyDataSetChanged();
                     }
                 }, 1200);
             } else {
+                newses.clear();
                 swipeRefreshLayout.setRefreshing(false);
                 loadMoreWrapper.setHasLoadMore(false);
                 loadMoreWrapper.notifyDataSetChanged();

@@ -75,11 +75,7 @@ public class UserFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user, container, false);
-        // Binding must come before initUserIdentity, which sets visibility on the bound fields.
         ButterKnife.bind(this, view);
-
-        // The role lookup runs once per view creation, but initUserData runs on every resume.
-        initUserIdentity();
         return view;
     }
 
@@ -87,6 +83,9 @@ public class UserFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         initUserData();
+        // The role lookup also runs on every resume, so a user who has just signed in gets the
+        // rows of their roles.
+        initUserIdentity();
     }
 
     /**

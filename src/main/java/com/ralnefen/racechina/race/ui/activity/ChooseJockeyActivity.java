@@ -116,7 +116,7 @@ public class ChooseJockeyActivity extends BaseActivity {
                         jockey.setLevel(avObject.getString("level"));
                         jockey.setBonus(avObject.getInt("bonus"));
                         jockey.setRaceNumber(avObject.getInt("raceNumber"));
-                        jockey.setLastRaceDate(avObject.getString("lastDate"));
+                        jockey.setLastRaceDate(avObject.getString("lastRaceDate"));
 
                         jockeys.add(jockey);
                     }

@@ -93,6 +93,7 @@ public class ChooseTrainerActivity extends BaseActivity {
             @Override
             public void done(List<AVObject> list, AVException e) {
                 if (e == null) {
+                    trainers.clear();
                     for (AVObject avObject : list) {
                         Trainer trainer = new Trainer();
                         trainer.setObjectId(avObject.getObjectId());
@@ -104,8 +105,8 @@ public class ChooseTrainerActivity extends BaseActivity {
                         trainer.setLastRaceDate(avObject.getString("lastDate"));
                         trainers.add(trainer);
                     }
-                    // Results are added to trainers as they arrive. The toast and the tip show
-                    // only while the list is still empty.
+                    // Each search's hits replace the list. The toast and the tip show when there
+                    // are none.
                     if (trainers.size() == 0) {
                         ToastUtil.showShortToast(ChooseTrainerActivity.this.getApplicationContext(), "未搜索到符合的练马师");
                         llayoutTip.setVisibility(View.VISIBLE);

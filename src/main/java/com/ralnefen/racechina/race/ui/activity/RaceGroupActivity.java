@@ -67,10 +67,10 @@ public class RaceGroupActivity extends BaseActivity {
                     AVObject race = AVObject.createWithoutData("Race", raceId);
                     AVQuery<AVObject> raceGroupAVQuery = new AVQuery<AVObject>("RaceGroup");
                     raceGroupAVQuery.whereEqualTo("race", race);
-                    // Grouping below compares each entry only with the previous item. A group
-                    // whose entries are not adjacent in this order gets a second header: groups 1,
-                    // 2, 1 give three headers.
-                    raceGroupAVQuery.orderByAscending("horseNumber");
+                    // Grouping below compares each entry only with the previous item, so the
+                    // entries of a group must come together: by group, then by horse number.
+                    raceGroupAVQuery.orderByAscending("groupNumber");
+                    raceGroupAVQuery.addAscendingOrder("horseNumber");
                     // Without include, the pointed objects come back holding only their objectId,
                     // and the name, icon and status reads below find nothing.
                     raceGroupAVQuery.include("owner");

@@ -71,6 +71,7 @@ public class RacePayActivity extends BaseActivity implements RacePayView {
             public void run() {
                 ToastUtil.showShortToast(getApplicationContext(), "支付成功");
                 Intent intent = new Intent(RacePayActivity.this, MyApplyActivity.class);
+                intent.putExtra("race", race);
                 startActivity(intent);
                 finish();
             }

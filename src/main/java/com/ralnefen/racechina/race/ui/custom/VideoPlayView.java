@@ -19,6 +19,7 @@ import java.io.IOException;
 public class VideoPlayView extends SurfaceView implements SurfaceHolder.Callback,
         VideoView.MediaPlayerControl {
 
+    private VideoView videoView;
     private MediaPlayer mediaPlayer;
     private SurfaceHolder surfaceHolder;
     private boolean prepared;
@@ -47,11 +48,16 @@ public class VideoPlayView extends SurfaceView implements SurfaceHolder.Callback
      * This view becomes the VideoView's MediaPlayerControl.
      */
     public void setVideoView(VideoView videoView) {
+        this.videoView = videoView;
         videoView.setMediaPlayer(this);
     }
 
+    /**
+     * Once the type is known, the VideoView turns off seeking for a live stream.
+     */
     public void setMediaType(String mediaType) {
         this.mediaType = mediaType;
+        videoView.disableUnsupportedButtons();
     }
 
     public void setHardwareDecoder(boolean hardware) {

@@ -87,4 +87,17 @@ public class BaseInfo {
     public void setSex(String sex) {
         this.sex = sex;
     }
+
+    /**
+     * Entries are the same horse when their ids match (TrainerStableActivity's duplicate check).
+     */
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof BaseInfo && id != null && id.equals(((BaseInfo) obj).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
 }

@@ -54,6 +54,7 @@ public class RaceHorseAddModelImpl implements RaceHorseAddModel {
             });
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            listener.onError(e.getMessage());
         }
     }
 }

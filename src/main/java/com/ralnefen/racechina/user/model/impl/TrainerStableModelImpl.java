@@ -65,7 +65,7 @@ public class TrainerStableModelImpl implements TrainerStableModel {
 
                         listener.getTrainerStableSuccess(avObject.getObjectId(), titleImageUrl, course, jockeyList, baseInfoList);
                     } else {
-                        Logger.d("done: 无数据");
+                        listener.getTrainerStableSuccess(null, null, new RaceCourse(), new ArrayList<Jockey>(), new ArrayList<BaseInfo>());
                     }
                 } else {
                     listener.onError(e.getMessage());

@@ -779,8 +779,15 @@ public class AuthenticationFormActivity extends BaseActivity implements Authenti
     }
 
     @Override
-    public void showMessage(String msg) {
-        ToastUtil.showShortToast(getApplicationContext(), msg);
+    public void showMessage(final String msg) {
+        // The presenter reports errors from the model's worker thread, so the toast is posted to
+        // the UI thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.showShortToast(getApplicationContext(), msg);
+            }
+        });
     }
 
     @Override

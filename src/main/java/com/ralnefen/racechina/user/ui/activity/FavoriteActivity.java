@@ -123,6 +123,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteView, Swip
         loadMoreWrapper.setOnLoadMoreListener(new LoadMoreWrapper.OnLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
+                loadNextPage();
             }
         });
 
@@ -184,11 +185,21 @@ public class FavoriteActivity extends BaseActivity implements FavoriteView, Swip
 
 
     /**
-     * Pull-to-refresh reloads only the active tab. startTime is reset so the minimum spinner time
-     * applies to this request too.
+     * Pull-to-refresh reloads only the active tab from its first page: a new presenter starts its
+     * paging over.
      */
     @Override
     public void onRefresh() {
+        favoritePresenter.release();
+        favoritePresenter = new FavoritePresenterImpl(this);
+        loadNextPage();
+    }
+
+    /**
+     * Asks for the active tab's next page. startTime is reset so the minimum spinner time applies
+     * to this request too.
+     */
+    private void loadNextPage() {
         startTime = System.currentTimeMillis();
         switch (currentPage) {
             case PAGE_RACE:

@@ -27,6 +27,7 @@ import com.ralnefen.racechina.view.dialog.MyDialog;
 import com.ralnefen.racechina.view.dialog.MyLoadingDialog;
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.CalendarHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -306,6 +307,12 @@ public class JockeyLogActivity extends BaseActivity {
                     ToastUtil.showShortToast(getApplicationContext(), "删除日志成功");
                     // The log's own date is its map key, so clicks on that date stop finding it.
                     jockeyLogHashMap.remove(jockeyLog.getDate());
+                    // The day has no log any more, so it loses its colours too.
+                    Date day = CalendarHelper.convertDateTimeToDate(CalendarHelper.getDateTimeFromString(jockeyLog.getDate(), "yyyy-MM-dd"));
+                    caldroidFragment.clearBackgroundDrawableForDate(day);
+                    caldroidFragment.clearTextColorForDate(day);
+                    caldroidFragment.refreshView();
+                    caldroidFragment.getMonthTitleTextView().setText("");
                 } else {
                     e.printStackTrace();
                     ToastUtil.showShortToast(getApplicationContext(), e.getMessage());

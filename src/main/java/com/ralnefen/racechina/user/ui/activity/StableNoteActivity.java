@@ -24,6 +24,7 @@ import com.ralnefen.racechina.view.dialog.MyDialog;
 import com.ralnefen.racechina.view.dialog.MyLoadingDialog;
 import com.roomorama.caldroid.CaldroidFragment;
 import com.roomorama.caldroid.CaldroidListener;
+import com.roomorama.caldroid.CalendarHelper;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -259,8 +260,7 @@ public class StableNoteActivity extends BaseActivity {
     }
 
     /**
-     * Deletes the row on the server. On success only the map entry is removed, and the date's
-     * coloring is left as it was.
+     * Deletes the row on the server. On success the map entry and the date's coloring are removed.
      */
     private void deleteLog(final StableNote stableNote) {
         AVObject stableNoteObject = AVObject.createWithoutData("StableNote", stableNote.getObjectId());
@@ -270,6 +270,12 @@ public class StableNoteActivity extends BaseActivity {
                 if (e == null) {
                     ToastUtil.showShortToast(getApplicationContext(), "删除日志成功");
                     stableNoteHashMap.remove(stableNote.getDate());
+                    // The day has no log any more, so it loses its colours too.
+                    Date day = CalendarHelper.convertDateTimeToDate(CalendarHelper.getDateTimeFromString(stableNote.getDate(), "yyyy-MM-dd"));
+                    caldroidFragment.clearBackgroundDrawableForDate(day);
+                    caldroidFragment.clearTextColorForDate(day);
+                    caldroidFragment.refreshView();
+                    caldroidFragment.getMonthTitleTextView().setText("");
                 }else {
                     e.printStackTrace();
                     ToastUtil.showShortToast(getApplicationContext(), e.getMessage());

@@ -364,6 +364,7 @@ public class UserDataActivity extends BaseActivity implements UserDataView {
 
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(getImageContentUri(tempFile),"image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         //可剪裁
         intent.putExtra("crop", "true");
         //宽高的比例
@@ -391,13 +392,17 @@ public class UserDataActivity extends BaseActivity implements UserDataView {
                 MediaStore.Images.Media.DATA + "=? ",
                 new String[] { filePath }, null);
         // A file already in the media store reuses its row id. Otherwise an existing file is
-        // inserted, and a missing file yields null.
+        // inserted (from Android 10 shared through the FileProvider), and a missing file yields null.
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
-            if (imageFile.exists()) {
+            if (imageFile.exists() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                // From Android 10 a media row can no longer be inserted by its file path, so the
+                // file is shared through the FileProvider instead.
+                return FileProvider.getUriForFile(this, "com.ralnefen.racechina.fileprovider", imageFile);
+            } else if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
                 return getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -478,9 +483,9 @@ public class UserDataActivity extends BaseActivity implements UserDataView {
                     crop();
                 }
             }
-        }else if (requestCode == PHOTO_REQUEST_CAMERA) {
+        }else if (requestCode == PHOTO_REQUEST_CAMERA && resultCode == RESULT_OK) {
             // The camera intent may return no data when EXTRA_OUTPUT is set, so the file is found
-            // by name instead.
+            // by name instead. A cancelled camera leaves no new photo to crop.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 tempFile = new File(Environment.getExternalStorageDirectory(), TimeUtil.getToday() + ".jpg");
                 crop();

@@ -1,0 +1,63 @@
+package com.ralnefen.racechina.race;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.avos.avoscloud.AVException;
+import com.avos.avoscloud.AVObject;
+import com.ralnefen.racechina.Backend;
+import com.ralnefen.racechina.home.model.entity.Race;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Data and view helpers shared by the comment, application, payment and ranking tests.
+ */
+final class ApplyFixtures {
+
+    private ApplyFixtures() {
+    }
+
+    /**
+     * ButterKnife's tap debounce is one static flag that a post sets again; a test that ends right
+     * after a tap never runs that post, and the next test's first tap would be dropped.
+     */
+    static void enableTaps() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Saves a Race row and returns it as the race list hands it to the detail screens. */
+    static Race race(String name, String horseSort, float cost) throws AVException {
+        AVObject row = Backend.save("Race", "name", name, "horseSort", horseSort, "cost", cost,
+                "liveStatus", 0);
+        Race race = new Race();
+        race.setObjectId(row.getObjectId());
+        race.setName(name);
+        race.setHorseSort(horseSort);
+        race.setCost(cost);
+        return race;
+    }
+
+    /** Lays the list out tall enough to bind every row (the load-more row included). */
+    static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+        return list;
+    }
+
+    /** The row at the given adapter position, after a layout pass. */
+    static View row(RecyclerView list, int position) {
+        return layOut(list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text a view shows. */
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
