@@ -10,6 +10,9 @@ import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.SignUpCallback;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Puts data into the backend stand-in through its own API, as the backend's staff would.
@@ -19,9 +22,16 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Empties the store and signs the user out; call before each test. */
-    public static void reset() {
+    /**
+     * Empties the store and signs the user out; call before each test. Also lets taps through
+     * again: ButterKnife's tap debounce is one static flag that a post sets back, and a test that
+     * ends right after a tap never runs that post, so the next test's taps would be dropped.
+     */
+    public static void reset() throws Exception {
         AVOSCloud.reset();
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Saves a row of the given class from key, value pairs. */

@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 import com.ralnefen.racechina.guide.ui.WelcomeActivity;
 import com.ralnefen.racechina.home.ui.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.reset();
+    }
 
     @Test
     public void firstLaunchGoesThroughTheGuideToTheRaceTab() throws Exception {

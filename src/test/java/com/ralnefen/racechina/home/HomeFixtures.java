@@ -15,9 +15,7 @@ import com.ralnefen.racechina.home.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -35,15 +33,6 @@ final class HomeFixtures {
     private HomeFixtures() {
     }
 
-    /**
-     * ButterKnife's bound taps let one tap through until the main looper runs; a test that ended
-     * right after such a tap would leave every later test's taps ignored.
-     */
-    static void allowTaps() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** The main screen started without extras, as the splash starts it, with its first loads done. */
     static MainActivity main() {

@@ -22,7 +22,7 @@ public class MainTabsTest {
             R.id.recyclerview_news, R.id.tv_user_nickname};
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
     }
 

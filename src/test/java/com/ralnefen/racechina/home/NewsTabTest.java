@@ -42,7 +42,6 @@ public class NewsTabTest {
     @Before
     public void setUp() throws Exception {
         Backend.reset();
-        HomeFixtures.allowTaps();
     }
 
     private static void news(int tag, String title, String date) throws AVException {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 public class RaceTabTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
     }
 

@@ -45,7 +45,6 @@ public class ScheduleTabTest {
     @Before
     public void setUp() throws Exception {
         Backend.reset();
-        HomeFixtures.allowTaps();
     }
 
     /**

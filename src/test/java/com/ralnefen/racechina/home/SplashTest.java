@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
     }
 

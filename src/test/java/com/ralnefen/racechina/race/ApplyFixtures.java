@@ -9,9 +9,7 @@ import com.avos.avoscloud.AVObject;
 import com.ralnefen.racechina.Backend;
 import com.ralnefen.racechina.home.model.entity.Race;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Data and view helpers shared by the comment, application, payment and ranking tests.
@@ -21,15 +19,6 @@ final class ApplyFixtures {
     private ApplyFixtures() {
     }
 
-    /**
-     * ButterKnife's tap debounce is one static flag that a post sets again; a test that ends right
-     * after a tap never runs that post, and the next test's first tap would be dropped.
-     */
-    static void enableTaps() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Saves a Race row and returns it as the race list hands it to the detail screens. */
     static Race race(String name, String horseSort, float cost) throws AVException {

@@ -62,7 +62,6 @@ public class ApplyTest {
     @Before
     public void setUp() throws Exception {
         Backend.reset();
-        ApplyFixtures.enableTaps();
         user = Backend.signUp("13800000002", "secret2", "马主甲");
         horse = Backend.save("RaceHorse", "user", user, "name", "闪电", "sort", "国产马", "age", "4",
                 "isThoroughbred", false, "icon", Backend.image("h.png"));

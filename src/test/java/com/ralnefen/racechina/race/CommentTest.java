@@ -43,7 +43,6 @@ public class CommentTest {
     @Before
     public void setUp() throws Exception {
         Backend.reset();
-        ApplyFixtures.enableTaps();
     }
 
     /** Runs what the last tap posted (ButterKnife enables taps again), so later tests can tap. */

@@ -38,7 +38,7 @@ public class FollowTest {
     private static final String FOLLOWED = "♥";
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
     }
 

@@ -44,7 +44,6 @@ public class PayTest {
     @Before
     public void setUp() throws Exception {
         Backend.reset();
-        ApplyFixtures.enableTaps();
         user = Backend.signUp("13800000003", "secret3", "马主乙");
     }
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 public class RaceDetailTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
     }
 

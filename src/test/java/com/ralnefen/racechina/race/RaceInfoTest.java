@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class RaceInfoTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
     }
 

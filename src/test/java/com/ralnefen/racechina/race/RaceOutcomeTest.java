@@ -26,7 +26,7 @@ public class RaceOutcomeTest {
     private NorRaceDetailActivity detail;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
     }
 

@@ -40,7 +40,7 @@ public class RaceVideoTest {
     private VideoPlayView player;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
         // A 60 s stream that is ready half a second after it is opened.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL),

@@ -37,7 +37,6 @@ public class RankingTest {
     @Before
     public void setUp() throws Exception {
         Backend.reset();
-        ApplyFixtures.enableTaps();
     }
 
     /** Runs what the last tap posted (ButterKnife enables taps again), so later tests can tap. */

@@ -34,7 +34,7 @@ public class ForgetPwdTest {
     private static final String PHONE = "13600000010";
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
         Backend.signUp(PHONE, "old123", "阿明");
         AVUser.logOut();

@@ -36,7 +36,7 @@ public class SignInTest {
     private static final String PHONE = "13900000008";
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
         Backend.signUp(PHONE, "abc123", "阿明");
         AVUser.logOut();

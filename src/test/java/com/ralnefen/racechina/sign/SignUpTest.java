@@ -34,7 +34,7 @@ public class SignUpTest {
     private static final String PHONE = "13700000009";
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
     }
 

@@ -37,7 +37,7 @@ public class AuthenticationTest {
     private AVUser user;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
         user = Backend.signUp("13800000002", "secret2", "骑手");
     }

@@ -38,7 +38,7 @@ public class FavoriteTest {
     private RecyclerView list;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
         user = Backend.signUp("13800000007", "secret7", "收藏者");
     }

@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MsgTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
     }
 

@@ -41,7 +41,7 @@ public class RaceHorseTest {
     private AVUser user;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
         user = Backend.signUp("13800000005", "secret5", "马主");
     }

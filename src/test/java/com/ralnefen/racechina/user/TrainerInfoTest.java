@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TrainerInfoTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.reset();
     }
 
