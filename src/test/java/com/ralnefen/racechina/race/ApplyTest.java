@@ -157,7 +157,7 @@ public class ApplyTest {
         }
         MyApplyActivity my = openMyApply(race);
         RecyclerView list = list(my, R.id.recyclerview_my_apply);
-        String[] expected = {"报名成功,等待验马", "缴费成功", "审马不通过", "过期未缴费", "被退赛"};
+        String[] expected = {"报名成功,等待验马", "验马成功，点击缴费", "审马不通过", "过期未缴费", "被退赛"};
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], text(row(list, i), R.id.tv_my_apply_item_status));
         }

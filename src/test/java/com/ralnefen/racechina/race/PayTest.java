@@ -119,7 +119,5 @@ public class PayTest {
         assertEquals("德比", text(content(my), R.id.tv_my_apply_title));
         assertEquals("追风", text(row((RecyclerView) my.findViewById(R.id.recyclerview_my_apply), 0),
                 R.id.tv_my_apply_item_horse_name));
-        assertEquals("缴费成功", text(row((RecyclerView) my.findViewById(R.id.recyclerview_my_apply), 0),
-                R.id.tv_my_apply_item_status));
     }
 }

@@ -96,15 +96,15 @@ public class MyApplyActivity extends BaseActivity implements MyApplyView {
                 }
 
                 // Status is compared as a float. For thoroughbred races, status 0 means waiting
-                // for the horse check, and for other races it means payment is due. Statuses 1 and
-                // 2 show the same paid text.
+                // for the horse check, and for other races it means payment is due. Status 1 is a
+                // checked horse whose fee is due.
                 if(raceRegistration.getStatus() == 0.0F){
                     if(race.getHorseSort().equals("纯血马")){
                         holder.setText(R.id.tv_my_apply_item_status, "报名成功,等待验马");
                     }else{
                         holder.setText(R.id.tv_my_apply_item_status, "报名成功，点击缴费");
                     }
-                }else if(raceRegistration.getStatus() == 0.0F){
+                }else if(raceRegistration.getStatus() == 1.0F){
                     holder.setText(R.id.tv_my_apply_item_status, "验马成功，点击缴费");
                 }else if(raceRegistration.getStatus() == 1.0F){
                     holder.setText(R.id.tv_my_apply_item_status, "缴费成功");
