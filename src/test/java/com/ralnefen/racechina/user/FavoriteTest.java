@@ -46,14 +46,14 @@ public class FavoriteTest {
     /** Opens the favourites from the Me tab and waits out the first page's minimum spinner time. */
     private void open() {
         MainActivity main = TrainerStableTest.meTab();
-        TrainerStableTest.tap(main, R.id.rlayout_user_favorite);
+        RoleFixtures.tap(main, R.id.rlayout_user_favorite);
         favorite = Screens.follow(main, FavoriteActivity.class);
         Screens.idle(1500);
         list = (RecyclerView) favorite.findViewById(R.id.recyclerview_favorite);
     }
 
     private void tab(int id) {
-        TrainerStableTest.tap(favorite, id);
+        RoleFixtures.tap(favorite, id);
         Screens.idle(1500);
     }
 

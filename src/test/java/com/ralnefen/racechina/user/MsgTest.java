@@ -30,7 +30,7 @@ public class MsgTest {
     public void signedInUserOpensMessages() {
         Backend.signUp("13800000006", "secret6", "读者");
         MainActivity main = TrainerStableTest.meTab();
-        TrainerStableTest.tap(main, R.id.rlayout_user_msg);
+        RoleFixtures.tap(main, R.id.rlayout_user_msg);
         MsgActivity msg = Screens.follow(main, MsgActivity.class);
         assertEquals("消息\n暂无消息\n", Screens.visibleTexts(msg.getWindow().getDecorView()));
     }
@@ -38,10 +38,10 @@ public class MsgTest {
     @Test
     public void signedOutUserIsSentToSignInFromMessagesAndFavourites() {
         MainActivity main = TrainerStableTest.meTab();
-        TrainerStableTest.tap(main, R.id.rlayout_user_msg);
+        RoleFixtures.tap(main, R.id.rlayout_user_msg);
         assertEquals(SignActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        TrainerStableTest.tap(main, R.id.rlayout_user_favorite);
+        RoleFixtures.tap(main, R.id.rlayout_user_favorite);
         assertEquals(SignActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -48,7 +48,7 @@ public class TrainerInfoTest {
         TrainerStableTest.signUpTrainer();
         MainActivity main = TrainerStableTest.meTab();
 
-        TrainerStableTest.tap(main, R.id.rlayout_user_trainer_info);
+        RoleFixtures.tap(main, R.id.rlayout_user_trainer_info);
         TrainerInfoActivity info = Screens.follow(main, TrainerInfoActivity.class);
         RecyclerView list = (RecyclerView) info.findViewById(R.id.recyclerview_trainer_info);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -71,7 +71,7 @@ public class TrainerInfoTest {
         TrainerStableTest.signUpTrainer();
         main = TrainerStableTest.meTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.llayout_user_trainer).getVisibility());
-        TrainerStableTest.tap(main, R.id.rlayout_user_trainer_info);
+        RoleFixtures.tap(main, R.id.rlayout_user_trainer_info);
         TrainerInfoActivity info = Screens.follow(main, TrainerInfoActivity.class);
         assertEquals("暂无培训资料", ShadowToast.getTextOfLatestToast());
         assertNull(((RecyclerView) info.findViewById(R.id.recyclerview_trainer_info)).getAdapter());

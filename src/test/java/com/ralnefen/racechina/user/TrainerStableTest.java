@@ -1,13 +1,11 @@
 package com.ralnefen.racechina.user;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
@@ -32,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.ralnefen.racechina.user.RoleFixtures.enter;
+import static com.ralnefen.racechina.user.RoleFixtures.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -72,20 +72,6 @@ public class TrainerStableTest {
         Screens.settle();
         shadowOf(main).clearNextStartedActivities();
         return main;
-    }
-
-    /** Taps a view, letting ButterKnife's click debounce reset afterwards. */
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Screens.idle(0);
-    }
-
-    /** Types a word into the open input dialog and confirms it. */
-    static void enter(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edt_dialog_input)).setText(text);
-        dialog.findViewById(R.id.btn_dialog_input_confirm).performClick();
-        Screens.idle(0);
     }
 
     /** Taps row i of a list after a layout pass. */
