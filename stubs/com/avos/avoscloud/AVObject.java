@@ -39,14 +39,6 @@ public class AVObject {
         return objectId;
     }
 
-    public Date getCreatedAt() {
-        return createdAt;
-    }
-
-    public Date getUpdatedAt() {
-        return updatedAt;
-    }
-
     public void put(String key, Object value) {
         data.put(key, value);
         dirty.add(key);
