@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.avos.avoscloud.AVException;
@@ -77,6 +78,18 @@ final class RoleFixtures {
     static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         Screens.idle(0);
+    }
+
+    /** Taps yes, or no with a reason, on each row of a checklist section. */
+    static void answer(LinearLayout section, String... reasons) {
+        for (int i = 0; i < reasons.length; i++) {
+            View row = section.getChildAt(i);
+            row.findViewById(reasons[i] == null ? R.id.iv_log_node_yes : R.id.iv_log_node_no).performClick();
+            Screens.idle(0);
+            if (reasons[i] != null) {
+                enter(reasons[i]);
+            }
+        }
     }
 
     /** Types a text into the open input dialog and confirms it. */

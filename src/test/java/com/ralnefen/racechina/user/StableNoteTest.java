@@ -1,7 +1,6 @@
 package com.ralnefen.racechina.user;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSON;
@@ -24,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.ralnefen.racechina.user.RoleFixtures.answer;
 import static com.ralnefen.racechina.user.RoleFixtures.color;
 import static com.ralnefen.racechina.user.RoleFixtures.confirm;
 import static com.ralnefen.racechina.user.RoleFixtures.day;
@@ -60,18 +60,6 @@ public class StableNoteTest {
         Backend.save("RaceHorse", "name", "闪电", "user", AVUser.getCurrentUser());
         Backend.save("StableNote", "trainer", trainer, "date", day(earlier), "horseCheck", "[]",
                 "equipmentCheck", OK, "sourceCheck", OK, "securityCheck", OK, "status", true);
-    }
-
-    /** Taps yes, or no with a reason, on each horse row. */
-    private static void answer(LinearLayout section, String... reasons) {
-        for (int i = 0; i < reasons.length; i++) {
-            View row = section.getChildAt(i);
-            row.findViewById(reasons[i] == null ? R.id.iv_log_node_yes : R.id.iv_log_node_no).performClick();
-            Screens.idle(0);
-            if (reasons[i] != null) {
-                enter(reasons[i]);
-            }
-        }
     }
 
     @Test
