@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 /**
  * Base of every screen. The activities never bind themselves: their ButterKnife views are bound
- * here right after setContentView, and unbound again in onDestroy.
+ * here right after setContentView, and stay bound while a subclass's own onDestroy still uses them.
  */
 public class BaseActivity extends FragmentActivity {
 
@@ -15,12 +15,6 @@ public class BaseActivity extends FragmentActivity {
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         ButterKnife.bind(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        ButterKnife.unbind(this);
     }
 
     public void start(Class<?> cls) {

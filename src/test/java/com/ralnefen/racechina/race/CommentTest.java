@@ -12,9 +12,11 @@ import com.avos.avoscloud.AVUser;
 import com.ralnefen.racechina.Backend;
 import com.ralnefen.racechina.R;
 import com.ralnefen.racechina.Screens;
+import com.ralnefen.racechina.base.BaseActivity;
 import com.ralnefen.racechina.home.model.entity.Race;
 import com.ralnefen.racechina.race.ui.activity.AddCommentActivity;
 import com.ralnefen.racechina.race.ui.activity.NorRaceDetailActivity;
+import com.ralnefen.racechina.race.ui.activity.RaceDetailActivity;
 import com.ralnefen.racechina.race.ui.fragment.RaceCommentFragment;
 import com.ralnefen.racechina.sign.ui.activity.SignActivity;
 
@@ -25,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import static com.ralnefen.racechina.race.ApplyFixtures.layOut;
 import static com.ralnefen.racechina.race.ApplyFixtures.row;
@@ -38,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 
-    private NorRaceDetailActivity detail;
+    private BaseActivity detail;
 
     @Before
     public void setUp() throws Exception {
@@ -52,10 +56,9 @@ public class CommentTest {
     }
 
     /** Opens the race's detail screen as the race list does and taps its comments tab. */
-    private RaceCommentFragment openComments(Race race) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NorRaceDetailActivity.class);
-        detail = Robolectric.buildActivity(NorRaceDetailActivity.class, intent.putExtra("race", race))
-                .setup().get();
+    private RaceCommentFragment openComments(Class<? extends BaseActivity> screen, Race race) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        detail = Robolectric.buildActivity(screen, intent.putExtra("race", race)).setup().get();
         Screens.settle();
         detail.findViewById(R.id.rlayout_race_detail_comment).performClick();
         Screens.idle(1300);
@@ -75,11 +78,12 @@ public class CommentTest {
     public void commentsNewestFirstInPagesOf15AndAPostedOneShowsAfterRefresh() throws Exception {
         AVUser user = Backend.signUp("13800000001", "secret1", "阿明");
         Race race = ApplyFixtures.race("春季杯", "纯血马", 100);
+        race.setLiveStatus(2); // a listed recording without a stream opens this screen
         for (int i = 1; i <= 17; i++) {
             Backend.save("RaceComment", "race", AVObject.createWithoutData("Race", race.getObjectId()),
                     "user", user, "date", "2024-05-01 10:" + (10 + i), "content", "评论" + i);
         }
-        RaceCommentFragment fragment = openComments(race);
+        RaceCommentFragment fragment = openComments(NorRaceDetailActivity.class, race);
         RecyclerView list = list(fragment);
 
         // Header, the first 15 comments (newest first), then the load-more row.
@@ -121,9 +125,27 @@ public class CommentTest {
     }
 
     @Test
+    public void aCommentPostedOnTheVideoScreenReturnsToIt() throws Exception {
+        Backend.signUp("13800000001", "secret1", "阿明");
+        Race race = ApplyFixtures.race("春季杯", "国产马", 100);
+        race.setLiveStatus(2); // a recording with its video
+        race.setLiveUrl("http://video.example/race.mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(race.getLiveUrl()),
+                new ShadowMediaPlayer.MediaInfo(60000, 500));
+        openComments(RaceDetailActivity.class, race).getView()
+                .findViewById(R.id.tv_race_comment_comment).performClick();
+        AddCommentActivity add = Screens.follow(detail, AddCommentActivity.class);
+        ((EditText) add.findViewById(R.id.edt_add_comment)).setText("好");
+        add.findViewById(R.id.btn_add_comment).performClick();
+        Screens.idle(0);
+        assertEquals(RaceDetailActivity.class.getName(),
+                shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void signedOutCommentingOpensSignInAndSendNeedsText() throws Exception {
         Race race = ApplyFixtures.race("春季杯", "国产马", 100);
-        RaceCommentFragment fragment = openComments(race);
+        RaceCommentFragment fragment = openComments(NorRaceDetailActivity.class, race);
         fragment.getView().findViewById(R.id.tv_race_comment_comment).performClick();
         assertEquals(SignActivity.class.getName(),
                 shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -140,7 +162,7 @@ public class CommentTest {
 
     @Test
     public void aRaceWithoutCommentsStopsTheSpinnerAndShowsNoRows() throws Exception {
-        RaceCommentFragment fragment = openComments(ApplyFixtures.race("春季杯", "国产马", 100));
+        RaceCommentFragment fragment = openComments(NorRaceDetailActivity.class, ApplyFixtures.race("春季杯", "国产马", 100));
         RecyclerView list = list(fragment);
         assertFalse(((SwipeRefreshLayout) fragment.getView()
                 .findViewById(R.id.swipeRefreshLayout_race_comment)).isRefreshing());

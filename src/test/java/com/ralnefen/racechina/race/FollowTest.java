@@ -1,6 +1,8 @@
 package com.ralnefen.racechina.race;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -81,6 +83,10 @@ public class FollowTest {
         Screens.idle(0);
         assertEquals("已关注", ShadowToast.getTextOfLatestToast());
         assertEquals(FOLLOWED, heart.getText().toString());
+        // The full heart stands out on the title bar (contrast of at least 3:1).
+        double bar = Color.luminance(((ColorDrawable) ((View) heart.getParent()).getBackground()).getColor());
+        double full = Color.luminance(heart.getCurrentTextColor());
+        assertTrue((Math.max(bar, full) + 0.05) / (Math.min(bar, full) + 0.05) >= 3);
         List<AVObject> saved = favorites(key, target);
         assertEquals(1, saved.size());
         assertEquals(type, saved.get(0).getInt("type"));

@@ -19,6 +19,7 @@ import com.ralnefen.racechina.race.ui.activity.QualificationActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.ralnefen.racechina.race.DetailFixtures.assertRows;
@@ -144,12 +145,18 @@ public class RaceInfoTest {
         for (AVObject race : new AVObject[]{full, closed}) {
             NorRaceDetailActivity detail = detail(race);
             assertEquals("查看", text(details(detail), R.id.tv_race_detail_submit));
-            assertFalse(tapApply(detail).getBooleanExtra("applyAble", true));
+            assertEquals(View.GONE, addVisibility(tapApply(detail)));
         }
         NorRaceDetailActivity detail = detail(uncapped);
         assertEquals("3 / 不限额", text(details(detail), R.id.tv_race_detail_apply));
         assertEquals("我要报名", text(details(detail), R.id.tv_race_detail_submit));
-        assertTrue(tapApply(detail).getBooleanExtra("applyAble", false));
+        assertEquals(View.VISIBLE, addVisibility(tapApply(detail)));
+    }
+
+    /** Whether the registrations screen that the apply button opens offers "+" (a new entry). */
+    private static int addVisibility(Intent apply) {
+        return Robolectric.buildActivity(MyApplyActivity.class, apply).setup().get()
+                .findViewById(R.id.iv_my_apply_add).getVisibility();
     }
 
     @Test

@@ -122,6 +122,10 @@ public class RaceVideoTest {
         assertFalse(detail.isFinishing());
         tap(R.id.iv_video_view_back);
         assertTrue(detail.isFinishing());
+
+        // Leaving releases the player.
+        controller.pause().stop().destroy();
+        assertEquals(0, player.getDuration());
     }
 
     @Test

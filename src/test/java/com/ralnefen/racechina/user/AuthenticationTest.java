@@ -2,6 +2,7 @@ package com.ralnefen.racechina.user;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
@@ -62,6 +63,10 @@ public class AuthenticationTest {
         assertEquals("查看原因", text(screen, R.id.tv_authentication_owner_status2));
         assertEquals("点击认证", text(screen, R.id.tv_authentication_jockey_status1));
         assertFalse(screen.findViewById(R.id.tv_authentication_jockey_status2).isShown());
+        // Without its tag, "点击认证" still sits at the row's right end, clear of the role's name.
+        View jockeyStatus = screen.findViewById(R.id.tv_authentication_jockey_status1);
+        View jockeyRow = (View) jockeyStatus.getParent();
+        assertEquals(jockeyRow.getWidth() - jockeyRow.getPaddingRight(), jockeyStatus.getRight());
         assertEquals("已认证", text(screen, R.id.tv_authentication_trainer_status1));
         assertEquals("修改资料", text(screen, R.id.tv_authentication_trainer_status2));
 

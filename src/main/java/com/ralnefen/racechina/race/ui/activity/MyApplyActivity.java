@@ -49,7 +49,7 @@ public class MyApplyActivity extends BaseActivity implements MyApplyView {
         // The intent must carry a Race under "race". The title, the queries and the item text all
         // dereference it.
         race = getIntent().getParcelableExtra("race");
-        getIntent().getBooleanExtra("applyAble", false);
+        tvAdd.setVisibility(getIntent().getBooleanExtra("applyAble", false) ? View.VISIBLE : View.GONE);
 
         myApplyPresenter = new MyApplyPresenterImpl(this);
 

@@ -19,6 +19,7 @@ import com.ralnefen.racechina.race.model.entity.RaceComment;
 import com.ralnefen.racechina.race.presenter.RaceCommentPresenter;
 import com.ralnefen.racechina.race.presenter.impl.RaceCommentPresenterImpl;
 import com.ralnefen.racechina.race.ui.activity.AddCommentActivity;
+import com.ralnefen.racechina.race.ui.activity.RaceDetailActivity;
 import com.ralnefen.racechina.race.ui.view.RaceCommentView;
 import com.ralnefen.racechina.sign.ui.activity.SignActivity;
 import com.ralnefen.racechina.util.BaseUtil;
@@ -147,8 +148,8 @@ public class RaceCommentFragment extends BaseFragment implements SwipeRefreshLay
         }else {
             Intent intent = new Intent(getContext(), AddCommentActivity.class);
             intent.putExtra("raceId",race.getObjectId());
-            // Live status 0 sends isLive false, and any other value sends true.
-            if (race.getLiveStatus() == 0){
+            // isLive names the detail screen hosting this tab, so AddCommentActivity returns to it.
+            if (!(getActivity() instanceof RaceDetailActivity)){
                 intent.putExtra("isLive",false);
             }else {
                 intent.putExtra("isLive",true);
