@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,6 +49,19 @@ public final class Screens {
             }
         }
         idle(0);
+    }
+
+    /** Lays the list out tall enough to bind every row (the load-more row included). */
+    public static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100000);
+        return list;
+    }
+
+    /** The row at the given adapter position, after a layout pass. */
+    public static View row(RecyclerView list, int position) {
+        return layOut(list).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Starts the activity that the given one started last, as the system would. */

@@ -1,6 +1,5 @@
 package com.ralnefen.racechina.race;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,19 +29,6 @@ final class ApplyFixtures {
         race.setHorseSort(horseSort);
         race.setCost(cost);
         return race;
-    }
-
-    /** Lays the list out tall enough to bind every row (the load-more row included). */
-    static RecyclerView layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 100000);
-        return list;
-    }
-
-    /** The row at the given adapter position, after a layout pass. */
-    static View row(RecyclerView list, int position) {
-        return layOut(list).findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The text a view shows. */

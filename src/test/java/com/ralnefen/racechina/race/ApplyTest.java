@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-import static com.ralnefen.racechina.race.ApplyFixtures.layOut;
-import static com.ralnefen.racechina.race.ApplyFixtures.row;
+import static com.ralnefen.racechina.Screens.layOut;
+import static com.ralnefen.racechina.Screens.row;
 import static com.ralnefen.racechina.race.ApplyFixtures.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

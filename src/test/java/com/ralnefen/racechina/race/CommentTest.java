@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import static com.ralnefen.racechina.race.ApplyFixtures.layOut;
-import static com.ralnefen.racechina.race.ApplyFixtures.row;
+import static com.ralnefen.racechina.Screens.layOut;
+import static com.ralnefen.racechina.Screens.row;
 import static com.ralnefen.racechina.race.ApplyFixtures.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

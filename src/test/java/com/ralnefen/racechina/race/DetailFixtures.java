@@ -91,7 +91,7 @@ final class DetailFixtures {
         MainActivity main = StartApp.launch();
         Screens.idle(1300);
         RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerview_race);
-        row(list, 1).performClick();
+        Screens.row(list, 1).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
@@ -143,14 +143,6 @@ final class DetailFixtures {
         return activity;
     }
 
-    /** The row at an adapter position after a layout pass. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 100000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The colour in the middle of the picture an image view shows once its fade-in is over. */
     static int colour(ImageView image) {
         // Glide decodes on its own threads: give it time on slow machines.
@@ -173,7 +165,7 @@ final class DetailFixtures {
             return texts;
         }
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            texts.add(Screens.visibleTexts(row(list, i)).trim().replace('\n', ' '));
+            texts.add(Screens.visibleTexts(Screens.row(list, i)).trim().replace('\n', ' '));
         }
         return texts;
     }

@@ -48,7 +48,7 @@ public class FollowTest {
     private static JockeyDetailActivity jockeyFromRanking() {
         PublicJockeyActivity ranking = DetailFixtures.open(PublicJockeyActivity.class, null);
         Screens.idle(1300);
-        DetailFixtures.row((RecyclerView) ranking.findViewById(R.id.recyclerview_public_jockey), 0)
+        Screens.row((RecyclerView) ranking.findViewById(R.id.recyclerview_public_jockey), 0)
                 .performClick();
         return Screens.follow(ranking, JockeyDetailActivity.class);
     }
@@ -57,7 +57,7 @@ public class FollowTest {
     private static RaceHorseDetailActivity horseFromRanking() {
         PublicRaceHorseActivity ranking = DetailFixtures.open(PublicRaceHorseActivity.class, null);
         Screens.idle(1300);
-        DetailFixtures.row((RecyclerView) ranking.findViewById(R.id.recyclerview_public_race_horse), 0)
+        Screens.row((RecyclerView) ranking.findViewById(R.id.recyclerview_public_race_horse), 0)
                 .performClick();
         return Screens.follow(ranking, RaceHorseDetailActivity.class);
     }

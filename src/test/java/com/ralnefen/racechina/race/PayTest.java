@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.ralnefen.racechina.race.ApplyFixtures.row;
+import static com.ralnefen.racechina.Screens.row;
 import static com.ralnefen.racechina.race.ApplyFixtures.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

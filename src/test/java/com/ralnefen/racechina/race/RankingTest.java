@@ -25,8 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.ralnefen.racechina.race.ApplyFixtures.layOut;
-import static com.ralnefen.racechina.race.ApplyFixtures.row;
+import static com.ralnefen.racechina.Screens.layOut;
+import static com.ralnefen.racechina.Screens.row;
 import static com.ralnefen.racechina.race.ApplyFixtures.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.ralnefen.racechina.user.RoleFixtures.row;
+import static com.ralnefen.racechina.Screens.row;
 import static com.ralnefen.racechina.user.RoleFixtures.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

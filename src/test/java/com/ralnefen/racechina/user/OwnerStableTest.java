@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.ralnefen.racechina.user.RoleFixtures.confirm;
 import static com.ralnefen.racechina.user.RoleFixtures.enter;
-import static com.ralnefen.racechina.user.RoleFixtures.row;
+import static com.ralnefen.racechina.Screens.row;
 import static com.ralnefen.racechina.user.RoleFixtures.rowsOf;
 import static com.ralnefen.racechina.user.RoleFixtures.tap;
 import static com.ralnefen.racechina.user.RoleFixtures.text;

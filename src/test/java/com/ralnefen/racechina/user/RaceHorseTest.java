@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.ralnefen.racechina.Screens.row;
 import static com.ralnefen.racechina.user.ProfileFixtures.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -107,14 +106,6 @@ final class RoleFixtures {
         assertEquals(question, text(dialog.findViewById(R.id.tv_dialog_content)));
         dialog.findViewById(R.id.btn_dialog_confirm).performClick();
         Screens.idle(0);
-    }
-
-    /** The row at the given position of a list, after a layout pass. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 100000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static String text(View view) {
