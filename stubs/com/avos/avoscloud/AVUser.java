@@ -71,16 +71,19 @@ public class AVUser extends AVObject {
     }
 
     /**
-     * Saves the user and makes it the current user: a new one needs a username (or phone) and a
-     * password; for a signed-in user it stores the changes.
+     * Saves a new user and makes it the current user: it needs a username (or phone) and a
+     * password. A user that is saved already is refused, as the server refuses its phone.
      */
     public void signUpInBackground(final SignUpCallback callback) {
         AVException error = null;
         try {
-            if (objectId == null && getUsername() == null && getString("mobilePhoneNumber") == null) {
+            if (objectId != null) {
+                throw new AVException(214, "手机号已被注册");
+            }
+            if (getUsername() == null && getString("mobilePhoneNumber") == null) {
                 throw new AVException(200, "用户名不能为空");
             }
-            if (objectId == null && (password == null || password.isEmpty())) {
+            if (password == null || password.isEmpty()) {
                 throw new AVException(201, "密码不能为空");
             }
             save();

@@ -720,9 +720,12 @@ public class TimeUtil {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         Date date = df.parse(getMondayOFWeek());
         Date dateTime = df.parse(time);
-        // True for any date on or after this week's Monday, including future weeks. Only the
-        // leading yyyy-MM-dd of time is parsed.
-        return (dateTime.compareTo(date) != -1);
+        Calendar nextMonday = Calendar.getInstance();
+        nextMonday.setTime(date);
+        nextMonday.add(Calendar.DATE, 7);
+        // True from this week's Monday up to the next Monday. Only the leading yyyy-MM-dd of time
+        // is parsed.
+        return (dateTime.compareTo(date) != -1) && dateTime.before(nextMonday.getTime());
     }
 
     /**

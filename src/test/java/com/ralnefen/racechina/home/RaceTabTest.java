@@ -16,7 +16,9 @@ import com.ralnefen.racechina.race.ui.activity.RaceDetailActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.ralnefen.racechina.home.HomeFixtures.FUTURE;
 import static com.ralnefen.racechina.home.HomeFixtures.PAST;
@@ -148,5 +150,42 @@ public class RaceTabTest {
         // live or replay without a stream address opens the plain detail
         row(list, 4).performClick();
         assertOpens(main, NorRaceDetailActivity.class, races[8]);
+    }
+
+    @Test
+    public void aRaceWithoutDatesOrLiveStatusShowsNoStatusInTheCarouselOrAReusedRow() throws Exception {
+        AVObject undated = Backend.save("RaceEvent", "name", "待定赛", "startTime", FUTURE, "endTime", FUTURE);
+        race(undated, "热门", "2026-03-01", 1, 0, null);
+        race(event("夏季赛", PAST, FUTURE, FUTURE), "直播", "2026-05-02", 0, 1, "rtmp://live/1");
+        Backend.save("Race", "raceEvent", undated, "name", "待定", "startTime", "2026-05-01",
+                "status", 0, "isOpen", true);
+
+        MainActivity main = HomeFixtures.main();
+        assertEquals("待定赛 · 热门", text(page((ViewPager) main.findViewById(R.id.viewpager_race), 0),
+                R.id.tv_race_gallery_name));
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.recyclerview_race);
+        assertEquals("夏季赛 · 直播 | 直播中 | 直播", line(row(list, 1)));
+        RecyclerView.ViewHolder reused = list.findViewHolderForAdapterPosition(1);
+        list.getAdapter().bindViewHolder(reused, 2);
+        assertEquals("待定赛 · 待定 | ", line(reused.itemView));
+    }
+
+    @Test
+    public void racesAddedAfterTheListEndedShowWhenTheTabIsShownAgain() throws Exception {
+        AVObject open = event("春季赛", FUTURE, FUTURE, FUTURE);
+        for (int day = 1; day <= 8; day++) {
+            race(open, "第" + day + "场", String.format("2026-05-%02d", day), 0, 1, "rtmp://live/" + day);
+        }
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.settle();
+        RecyclerView list = (RecyclerView) controller.get().findViewById(R.id.recyclerview_race);
+        scrollToEnd(list);
+        // header + 8 races: the empty second page ends the list
+        assertEquals(9, list.getAdapter().getItemCount());
+
+        race(open, "补赛", "2026-04-30", 0, 1, "rtmp://live/9");
+        controller.pause().resume();
+        Screens.settle();
+        assertEquals("春季赛 · 补赛 | 报名中", line(row(list, 9)));
     }
 }

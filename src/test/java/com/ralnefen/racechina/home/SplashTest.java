@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,5 +62,15 @@ public class SplashTest {
         Screens.idle(2000);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backDuringTheFirstWaitLeavesTheAppClosed() throws Exception {
+        SPUtil.saveString(RuntimeEnvironment.getApplication(), "lunchimg", Backend.image("lunch.png").getUrl());
+        ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        Screens.idle(4000);
+        assertNull("a screen opened after Back", shadowOf(controller.get()).peekNextStartedActivity());
     }
 }

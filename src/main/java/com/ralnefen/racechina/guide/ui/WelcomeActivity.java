@@ -14,8 +14,8 @@ import com.ralnefen.racechina.home.ui.activity.MainActivity;
 import com.ralnefen.racechina.util.SPUtil;
 
 /**
- * Splash screen. It always leaves for the guide or the main screen after a delay, whether or not
- * the launch image loads.
+ * Splash screen. It leaves for the guide or the main screen after a delay, whether or not the
+ * launch image loads, unless Back has closed it first.
  */
 public class WelcomeActivity extends BaseActivity {
 
@@ -32,6 +32,8 @@ public class WelcomeActivity extends BaseActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    // Back during the wait has finished the splash: nothing more loads or opens.
+                    if (isFinishing()) return;
                     Glide.with(WelcomeActivity.this)
                             .load(lunchimg)
                             .listener(new RequestListener<String, GlideDrawable>() {
@@ -72,6 +74,7 @@ public class WelcomeActivity extends BaseActivity {
     }
 
     private void goNext() {
+        if (isFinishing()) return;
         // A missing flag counts as first launch. Both branches call finish, so Back does not
         // return to the splash.
         if (SPUtil.getBooleanValue(getApplicationContext(), "GUIDE_IS_FIRST", true)) {

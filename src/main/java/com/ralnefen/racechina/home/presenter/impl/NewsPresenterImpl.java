@@ -13,7 +13,7 @@ public class NewsPresenterImpl implements NewsPresenter, OnNewsListener {
     private NewsModel newsModel;
     private NewsView newsView;
     /**
-     * Last page requested. 0 means nothing has been requested since creation or since resetPage.
+     * Last page requested, less one that failed. 0 means nothing has been requested since creation or since resetPage.
      */
     private int page = 0;
 
@@ -54,6 +54,8 @@ public class NewsPresenterImpl implements NewsPresenter, OnNewsListener {
         if (newsView != null) {
             newsView.getNewsesFail(page);
         }
+        // The failed page is asked for again by the next request.
+        page--;
     }
 
     @Override
@@ -66,5 +68,6 @@ public class NewsPresenterImpl implements NewsPresenter, OnNewsListener {
             }
             newsView.showMessage(msg);
         }
+        page--;
     }
 }

@@ -79,9 +79,10 @@ public class RacePresenterImpl implements RacePresenter, OnRaceListener {
     @Override
     public void getRacesFail() {
         if (raceView != null) {
-            // The counter is not rolled back here; it stays at the failed page number.
             raceView.getRacesFail(page);
         }
+        // The failed page is asked for again by the next request.
+        page--;
     }
 
     @Override

@@ -90,7 +90,8 @@ public class RaceViewpagerAdapter extends PagerAdapter {
 
         //直播状态（1.直播中，2.可点播）
 
-        if (TimeUtil.getDate().compareTo(races.get(position).getApplyEndTime()) <= 0) {
+        if (!TextUtils.isEmpty(races.get(position).getApplyEndTime())
+                && TimeUtil.getDate().compareTo(races.get(position).getApplyEndTime()) <= 0) {
             tvStatus.setText("报名中");
             tvLive.setVisibility(View.GONE);
         } else {

@@ -72,7 +72,12 @@ public class NewsFragment extends BaseFragment implements NewsView, SwipeRefresh
                 false);
         // Must run before the view fields are used below.
         ButterKnife.bind(this, view);
+        // A view rebuilt after a configuration change gets a new presenter, which asks again below.
+        if (newsPresenter != null) newsPresenter.release();
         newsPresenter = new NewsPresenterImpl(this);
+        // The rebuilt tabs underline the retained newsTag.
+        View[] lines = {line1, line2, line3, line4, line5, line6};
+        for (int i = 0; i < lines.length; i++) lines[i].setVisibility(i == newsTag ? View.VISIBLE : View.GONE);
         swipeRefreshLayout.setProgressViewOffset(false, 0, BaseUtil.dip2px(getContext(), 24));
         swipeRefreshLayout.setRefreshing(true);
         initRecyclerView();
@@ -93,8 +98,7 @@ public class NewsFragment extends BaseFragment implements NewsView, SwipeRefresh
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Released only here, not in onDestroyView, so one presenter serves every view of the
-        // retained fragment.
+        // The presenter of the last view is released here, not in onDestroyView.
         newsPresenter.release();
         newsPresenter = null;
     }

@@ -138,13 +138,12 @@ public class RaceFragment extends BaseFragment implements ViewPager.OnPageChange
                 // This is a string comparison, so it orders correctly only when both values share
                 // one fixed-width, largest-unit-first format. For example, "2016-05-01" against
                 // "2016-05-03" is negative, so registration counts as open, and an equal date also
-                // counts as open.
-                if(TimeUtil.getDate().compareTo(race.getApplyEndTime()) <= 0){
+                // counts as open. A race without an end date is not open.
+                if(!TextUtils.isEmpty(race.getApplyEndTime()) && TimeUtil.getDate().compareTo(race.getApplyEndTime()) <= 0){
                     holder.setText(R.id.tv_race_item_status,"报名中");
                     holder.setVisible(R.id.llayout_race_item,false);
                 }else{
-                    // For live status values other than 1 or 2, neither the status text nor the
-                    // live badge visibility is set.
+                    // Other live status values show no status and no badge.
                     if (race.getLiveStatus() == 1){
                         holder.setText(R.id.tv_race_item_status,"直播中");
                         holder.setText(R.id.tv_race_item_live,"直播");
@@ -153,6 +152,9 @@ public class RaceFragment extends BaseFragment implements ViewPager.OnPageChange
                         holder.setText(R.id.tv_race_item_status,"可点播");
                         holder.setText(R.id.tv_race_item_live,"回放");
                         holder.setVisible(R.id.llayout_race_item,true);
+                    }else{
+                        holder.setText(R.id.tv_race_item_status,"");
+                        holder.setVisible(R.id.llayout_race_item,false);
                     }
                 }
                 if (!TextUtils.isEmpty(race.getStartTime())){

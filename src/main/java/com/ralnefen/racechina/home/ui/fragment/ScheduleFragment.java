@@ -61,6 +61,8 @@ public class ScheduleFragment extends BaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_schedule, container, false);
         ButterKnife.bind(this, view);
+        // A view rebuilt after a configuration change gets a new presenter, which asks again below.
+        if (schedulePresenter != null) schedulePresenter.release();
         schedulePresenter = new SchedulePresenterImpl(this);
         // Moves the refresh indicator 24dp down from the top.
         swipeRefreshLayout.setProgressViewOffset(false,0,BaseUtil.dip2px(getContext(),24));
@@ -129,9 +131,13 @@ public class ScheduleFragment extends BaseFragment
 
     @Override
     public void getRacesSuccess(final List<RaceMonth> raceMonths, final int expandPosition) {
-        ((Activity)getContext()).runOnUiThread(new Runnable() {
+        // The answer comes on a worker thread and may come after the view was destroyed.
+        Activity activity = (Activity)getContext();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if(swipeRefreshLayout == null) return;
 
                 // keep the refresh indicator visible for a moment when the result comes back quickly
                 if(System.currentTimeMillis() - startTime < 1000){
@@ -176,11 +182,14 @@ public class ScheduleFragment extends BaseFragment
 
     @Override
     public void showMessage(final String message) {
-        ((Activity)getContext()).runOnUiThread(new Runnable() {
+        final Activity activity = (Activity)getContext();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if(swipeRefreshLayout == null) return;
                 swipeRefreshLayout.setRefreshing(false);
-                ToastUtil.showShortToast(getContext(),message);
+                ToastUtil.showShortToast(activity,message);
             }
         });
 

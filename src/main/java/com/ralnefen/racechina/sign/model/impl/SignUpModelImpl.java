@@ -5,7 +5,7 @@ import com.avos.avoscloud.AVOSCloud;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.LogInCallback;
 import com.avos.avoscloud.RequestMobileCodeCallback;
-import com.avos.avoscloud.SignUpCallback;
+import com.avos.avoscloud.SaveCallback;
 import com.ralnefen.racechina.sign.model.SignUpModel;
 import com.ralnefen.racechina.sign.presenter.listener.OnSignUpListener;
 
@@ -45,10 +45,10 @@ public class SignUpModelImpl implements SignUpModel {
             public void done(final AVUser avUser, AVException e) {
                 if (e == null) {// 登录成功
                     // Password and nickname are set only after the code is accepted, and are then
-                    // saved together.
+                    // saved together on the user that the code signed up or in.
                     avUser.setPassword(password);
                     avUser.put("nickname", nickname);
-                    avUser.signUpInBackground(new SignUpCallback() {
+                    avUser.saveInBackground(new SaveCallback() {
                         @Override
                         public void done(AVException e) {
                             if (e == null) {

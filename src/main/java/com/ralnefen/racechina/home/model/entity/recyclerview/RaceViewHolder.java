@@ -84,8 +84,8 @@ public class RaceViewHolder extends ChildViewHolder{
             tvType.setText(race.getType());
         }
         // Status priority: registration open (未过报名截止, inclusive of the end time) first, then live
-        // (1), replay (2), and then the date stages. If a needed time is empty, the status text is
-        // left unchanged.
+        // (1), replay (2), and then the date stages. If a needed time is empty, no status shows.
+        tvStatus.setText("");
         if(!TextUtils.isEmpty(race.getApplyEndTime())&&TimeUtil.getDate().compareTo(race.getApplyEndTime())<=0){
             tvStatus.setText("报名中");
         }else if (race.getLiveStatus() == 1) {
