@@ -1,5 +1,6 @@
 package com.ralnefen.racechina.race;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import com.ralnefen.racechina.home.model.entity.Race;
 
 
 /**
- * Data and view helpers shared by the comment, application, payment and ranking tests.
+ * Data and view helpers shared by the comment, application, payment, ranking and outcome tests.
  */
 final class ApplyFixtures {
 
@@ -29,6 +30,20 @@ final class ApplyFixtures {
         race.setHorseSort(horseSort);
         race.setCost(cost);
         return race;
+    }
+
+    /**
+     * Scrolls a list shown 40 pixels tall down to the given row, as a finger would, so that rows
+     * leaving the top are recycled for rows coming in; returns that row.
+     */
+    static View scrollTo(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40);
+        for (int i = 0; i < 100 && list.findViewHolderForAdapterPosition(position) == null; i++) {
+            list.scrollBy(0, 40);
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The text a view shows. */

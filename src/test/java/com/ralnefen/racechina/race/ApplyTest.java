@@ -353,4 +353,29 @@ public class ApplyTest {
         assertEquals("请先选择装备", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(suits).getNextStartedActivity());
     }
+
+    @Test
+    public void aSearchWithoutHitsLeavesNoRowsAndEachRowShowsItsOwnBonus() throws Exception {
+        for (int i = 1; i <= 4; i++) {
+            Backend.save("Jockey", "name", "骑师" + i, "bonus", i < 4 ? 100 : 0);
+        }
+        ChooseJockeyActivity jockeys = Robolectric.buildActivity(ChooseJockeyActivity.class,
+                new Intent().putExtra("type", 0)).setup().get();
+        RecyclerView list = list(jockeys, R.id.recyclerview_choose_jockey);
+        search(jockeys, R.id.iv_choose_jockey_search, "李");
+        assertEquals(1, list.getChildCount());
+        search(jockeys, R.id.iv_choose_jockey_search, "赵");
+        assertEquals(0, list.getChildCount());
+        ChooseTrainerActivity trainers = Robolectric.buildActivity(ChooseTrainerActivity.class,
+                new Intent().putExtra("type", 0)).setup().get();
+        search(trainers, R.id.iv_choose_trainer_search, "王");
+        search(trainers, R.id.iv_choose_trainer_search, "赵");
+        assertEquals(0, list(trainers, R.id.recyclerview_choose_trainer).getChildCount());
+
+        // Rows scrolled off the top come back for the rows below, which show their own bonus.
+        search(jockeys, R.id.iv_choose_jockey_search, "骑");
+        View last = ApplyFixtures.scrollTo(list, 4);
+        assertEquals("骑师4", text(last, R.id.tv_race_user_item_name));
+        assertEquals("", text(last, R.id.tv_race_user_item_bonus));
+    }
 }

@@ -91,6 +91,21 @@ public class RaceOutcomeTest {
     }
 
     @Test
+    public void aRunnerWithoutWeightShowsNoneInARowScrolledBackIntoUse() throws Exception {
+        AVObject race = DetailFixtures.race();
+        for (int i = 1; i <= 5; i++) {
+            Backend.save("RaceGroup", "race", race, "groupNumber", 1, "horseNumber", i,
+                    "weight", i < 5 ? 55 : 0);
+        }
+        detail = DetailFixtures.open(NorRaceDetailActivity.class, DetailFixtures.listed(race));
+        RaceGroupActivity groups = tap(R.id.rlayout_race_detail_group, RaceGroupActivity.class);
+        View last = ApplyFixtures.scrollTo(
+                (RecyclerView) groups.findViewById(R.id.recyclerview_race_group), 5);
+        assertEquals("5", ApplyFixtures.text(last, R.id.tv_race_group_item_horse_number));
+        assertEquals("", ApplyFixtures.text(last, R.id.tv_race_group_item_weight));
+    }
+
+    @Test
     public void aRaceWithoutDrawResultsOrReportShowsEachTip() throws Exception {
         AVObject race = DetailFixtures.race();
         AVObject other = DetailFixtures.race();

@@ -125,6 +125,18 @@ public class RankingTest {
     }
 
     @Test
+    public void aHorseWithoutBonusShowsNoneInARowScrolledBackIntoUse() throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Backend.save("RaceHorse", "name", "马" + i, "bonus", 400 - i * 100);
+        }
+        PublicRaceHorseActivity ranking = open(PublicRaceHorseActivity.class);
+        View last = ApplyFixtures.scrollTo(
+                (RecyclerView) ranking.findViewById(R.id.recyclerview_public_race_horse), 4);
+        assertEquals("马4", text(last, R.id.tv_race_horse_item_name));
+        assertEquals("", text(last, R.id.tv_race_horse_item_bonus));
+    }
+
+    @Test
     public void anOwnerShowsHisHorses() throws Exception {
         AVUser owner = Backend.signUp("13800000005", "secret5", "马主丙");
         Backend.save("RaceHorse", "user", owner, "name", "赤骥", "sort", "国产马", "age", "4");

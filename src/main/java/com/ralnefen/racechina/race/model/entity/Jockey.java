@@ -133,9 +133,16 @@ public class Jockey implements Parcelable {
      */
     @Override
     public boolean equals(Object obj) {
-        // Precondition: obj is a non-null Jockey and this.objectId is non-null, otherwise the cast
-        // or the equals call throws.
+        // null, a non-jockey or a jockey without an id equals no jockey.
+        if (!(obj instanceof Jockey) || this.objectId == null) {
+            return false;
+        }
         Jockey jockey = (Jockey) obj;
         return this.objectId.equals(jockey.objectId);
+    }
+
+    @Override
+    public int hashCode() {
+        return objectId == null ? 0 : objectId.hashCode();
     }
 }

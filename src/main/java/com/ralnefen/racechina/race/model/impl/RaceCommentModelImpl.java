@@ -35,9 +35,10 @@ public class RaceCommentModelImpl implements RaceCommentModel {
                         RaceComment comment;
                         for (AVObject object : list) {
                             AVUser user = object.getAVUser("user");
-                            String nickname = user.getString("nickname");
+                            // A comment whose user is gone still shows, without name or icon.
+                            String nickname = user == null ? null : user.getString("nickname");
                             String icon = null;
-                            if (user.getAVFile("usericon") != null) {
+                            if (user != null && user.getAVFile("usericon") != null) {
                                 icon = user.getAVFile("usericon").getUrl();
                             }
                             comment = new RaceComment();

@@ -94,16 +94,22 @@ public class AnnouncementActivity extends BaseActivity {
             CommonAdapter<Announcement> adapter = new CommonAdapter<Announcement>(getApplicationContext(), R.layout.layout_announcement_item, announcements) {
                 @Override
                 protected void convert(ViewHolder holder, Announcement announcement, int position) {
-                    // A null or empty field skips setText, leaving whatever text the view already
-                    // holds.
+                    // A null or empty field shows no text, also on a row recycled from another
+                    // announcement.
                     if (!TextUtils.isEmpty(announcement.getTitle())) {
                         holder.setText(R.id.tv_announcement_item_title, announcement.getTitle());
+                    } else {
+                        holder.setText(R.id.tv_announcement_item_title, "");
                     }
                     if (!TextUtils.isEmpty(announcement.getDate())) {
                         holder.setText(R.id.tv_announcement_item_date, announcement.getDate());
+                    } else {
+                        holder.setText(R.id.tv_announcement_item_date, "");
                     }
                     if (!TextUtils.isEmpty(announcement.getContent())) {
                         holder.setText(R.id.tv_announcement_item_content, announcement.getContent());
+                    } else {
+                        holder.setText(R.id.tv_announcement_item_content, "");
                     }
                 }
             };

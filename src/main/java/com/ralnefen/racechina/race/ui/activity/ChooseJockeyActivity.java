@@ -17,6 +17,7 @@ import com.avos.avoscloud.AVFile;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.FindCallback;
+import com.bumptech.glide.Glide;
 import com.ralnefen.racechina.R;
 import com.ralnefen.racechina.base.BaseActivity;
 import com.ralnefen.racechina.race.model.entity.Jockey;
@@ -124,6 +125,8 @@ public class ChooseJockeyActivity extends BaseActivity {
                     if (jockeys.size() == 0) {
                         ToastUtil.showShortToast(getApplicationContext(), "未搜索到符合的骑师");
                         llayoutTip.setVisibility(View.VISIBLE);
+                        // The emptied list replaces the rows of an earlier search too.
+                        initRecyclerView();
                     } else {
                         llayoutTip.setVisibility(View.GONE);
 
@@ -146,14 +149,19 @@ public class ChooseJockeyActivity extends BaseActivity {
             protected void convert(ViewHolder holder, Jockey jockey, int position) {
                 if (!TextUtils.isEmpty(jockey.getPic())) {
                     holder.setImageURL(getApplicationContext(), R.id.iv_race_user_item_icon, jockey.getPic());
+                } else {
+                    Glide.clear(holder.<View>getView(R.id.iv_race_user_item_icon));
+                    holder.setImageResource(R.id.iv_race_user_item_icon, R.mipmap.img_default_user);
                 }
 
                 holder.setText(R.id.tv_race_user_item_name, jockey.getName());
 
-                // A bonus of 0 leaves the view's text unchanged. Other values are turned into text
-                // with + "" so setText does not read them as resource ids.
+                // A bonus of 0 shows no amount, also on a recycled row. Other values are turned into
+                // text with + "" so setText does not read them as resource ids.
                 if (jockey.getBonus() != 0) {
                     holder.setText(R.id.tv_race_user_item_bonus, jockey.getBonus() + "");
+                } else {
+                    holder.setText(R.id.tv_race_user_item_bonus, "");
                 }
             }
         };

@@ -17,6 +17,7 @@ import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVQuery;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.FindCallback;
+import com.bumptech.glide.Glide;
 import com.ralnefen.racechina.R;
 import com.ralnefen.racechina.base.BaseActivity;
 import com.ralnefen.racechina.user.model.entity.RaceHorse;
@@ -122,12 +123,17 @@ public class ChooseRaceHorseActivity extends BaseActivity {
             protected void convert(ViewHolder holder, RaceHorse raceHorse, int position) {
                 if (!TextUtils.isEmpty(raceHorse.getIcon())){
                     holder.setImageURL(getApplicationContext(), R.id.iv_race_horse_item, raceHorse.getIcon());
+                } else {
+                    Glide.clear(holder.<View>getView(R.id.iv_race_horse_item));
+                    holder.setImageResource(R.id.iv_race_horse_item, R.mipmap.img_default_horse);
                 }
                 holder.setText(R.id.tv_race_horse_item_name, raceHorse.getName());
                 holder.setText(R.id.tv_race_horse_item_desc, raceHorse.getSort() + "  " + raceHorse.getAge());
-                // A zero bonus leaves the bonus text as the layout defines it.
+                // A zero bonus shows no amount, as the layout defines it, also on a recycled row.
                 if (raceHorse.getBonus() != 0) {
                     holder.setText(R.id.tv_race_horse_item_bonus, raceHorse.getBonus() + "");
+                } else {
+                    holder.setText(R.id.tv_race_horse_item_bonus, "");
                 }
             }
         };

@@ -110,10 +110,12 @@ public class ChooseTrainerActivity extends BaseActivity {
                     if (trainers.size() == 0) {
                         ToastUtil.showShortToast(ChooseTrainerActivity.this.getApplicationContext(), "未搜索到符合的练马师");
                         llayoutTip.setVisibility(View.VISIBLE);
+                        // The emptied list replaces the rows of an earlier search too.
+                        initRecyclerView();
                     } else {
                         llayoutTip.setVisibility(View.GONE);
-                        // Each non-empty result sets a new layout manager and adapter over the
-                        // same list.
+                        // Each result sets a new layout manager and adapter over the same
+                        // list.
                         initRecyclerView();
                     }
                 } else {
@@ -132,6 +134,8 @@ public class ChooseTrainerActivity extends BaseActivity {
                 holder.setText(R.id.tv_race_user_item_name, trainer.getName());
                 if (trainer.getBonus() != 0) {
                     holder.setText(R.id.tv_race_user_item_bonus, trainer.getBonus() + "");
+                } else {
+                    holder.setText(R.id.tv_race_user_item_bonus, "");
                 }
             }
         };

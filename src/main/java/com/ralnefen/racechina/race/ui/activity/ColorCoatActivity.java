@@ -129,7 +129,8 @@ public class ColorCoatActivity extends BaseActivity {
         query.findInBackground(new FindCallback<AVObject>() {
             @Override
             public void done(List<AVObject> list, AVException e) {
-                if (e == null) {
+                // An answer that comes after a switch to the private tab is dropped there.
+                if (e == null && type == COLOR_COAT_TYPE_PUBLIC) {
                     // Clearing inside the callback means each successful fetch replaces the list
                     // rather than appending to it. On failure the list is left as it was.
                     colorCoats.clear();

@@ -74,6 +74,16 @@ public class JockeyDetailActivity extends BaseActivity {
         isLoved();
     }
 
+    /**
+     * Back from another screen, sign-in above all: the follow state is read again for the user
+     * signed in now, so a tap on love unfollows what that user already follows.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        isLoved();
+    }
+
     private void initUI() {
         ImageLoader.with(getApplicationContext(), jockey.getPic(), R.mipmap.img_default_user, ivIcon);
 
@@ -162,6 +172,7 @@ public class JockeyDetailActivity extends BaseActivity {
                     tvLove.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.baseRedTagColor));
                 } else {
                     ToastUtil.showShortToast(getApplicationContext(), "关注失败");
+                    tvLove.setEnabled(true);
                 }
             }
         });
@@ -186,6 +197,7 @@ public class JockeyDetailActivity extends BaseActivity {
                     tvLove.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.baseWhiteColor));
                 } else {
                     ToastUtil.showShortToast(getApplicationContext(), "取消关注失败");
+                    tvLove.setEnabled(true);
                 }
             }
         });

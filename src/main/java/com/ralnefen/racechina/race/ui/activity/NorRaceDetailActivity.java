@@ -87,6 +87,16 @@ public class NorRaceDetailActivity extends BaseActivity implements ViewPager.OnP
         isLoved();
     }
 
+    /**
+     * Back from another screen, sign-in above all: the follow state is read again for the user
+     * signed in now, so a tap on love unfollows what that user already follows.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        isLoved();
+    }
+
     private void initView(Bundle savedInstanceState){
         fragmentManager = getSupportFragmentManager();
         // After recreation the fragment manager has already restored both fragments under these
@@ -217,7 +227,7 @@ public class NorRaceDetailActivity extends BaseActivity implements ViewPager.OnP
 
     /**
      * A signed-out user is sent to SignActivity and nothing is saved. Otherwise the button is
-     * disabled until the success branch of the request callback re-enables it, so repeated taps
+     * disabled until the request callback re-enables it, on success or failure, so repeated taps
      * can't send overlapping requests.
      */
     void clickLove(){
@@ -369,6 +379,7 @@ public class NorRaceDetailActivity extends BaseActivity implements ViewPager.OnP
                 } else {
                     e.printStackTrace();
                     ToastUtil.showShortToast(getApplicationContext(), "关注失败");
+                    tvLove.setEnabled(true);
                 }
             }
         });
@@ -392,6 +403,7 @@ public class NorRaceDetailActivity extends BaseActivity implements ViewPager.OnP
                 } else {
                     e.printStackTrace();
                     ToastUtil.showShortToast(getApplicationContext(), "取消关注失败");
+                    tvLove.setEnabled(true);
                 }
             }
         });

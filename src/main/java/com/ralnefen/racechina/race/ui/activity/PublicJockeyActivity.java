@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.Glide;
 import com.ralnefen.racechina.R;
 import com.ralnefen.racechina.base.BaseActivity;
 import com.ralnefen.racechina.race.model.entity.Jockey;
@@ -87,12 +88,17 @@ public class PublicJockeyActivity extends BaseActivity implements PublicJockeyVi
 
                 if (!TextUtils.isEmpty(item.getPic())) {
                     holder.setImageURL(getApplicationContext(), R.id.iv_race_user_item_icon, item.getPic());
+                } else {
+                    Glide.clear(holder.<View>getView(R.id.iv_race_user_item_icon));
+                    holder.setImageResource(R.id.iv_race_user_item_icon, R.mipmap.img_default_user);
                 }
 
                 holder.setText(R.id.tv_race_user_item_name, item.getName());
 
                 if (item.getBonus() != 0) {
                     holder.setText(R.id.tv_race_user_item_bonus, item.getBonus() + "");
+                } else {
+                    holder.setText(R.id.tv_race_user_item_bonus, "");
                 }
             }
         };

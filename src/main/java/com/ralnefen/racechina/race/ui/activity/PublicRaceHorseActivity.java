@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.bumptech.glide.Glide;
 import com.ralnefen.racechina.R;
 import com.ralnefen.racechina.base.BaseActivity;
 import com.ralnefen.racechina.race.presenter.PublicRaceHorsePresenter;
@@ -85,6 +86,9 @@ public class PublicRaceHorseActivity extends BaseActivity implements SwipeRefres
 
                 if (!TextUtils.isEmpty(item.getIcon())) {
                     holder.setImageURL(getApplicationContext(), R.id.iv_race_horse_item, item.getIcon());
+                } else {
+                    Glide.clear(holder.<View>getView(R.id.iv_race_horse_item));
+                    holder.setImageResource(R.id.iv_race_horse_item, R.mipmap.img_default_horse);
                 }
 
                 holder.setText(R.id.tv_race_horse_item_name, item.getName());
@@ -93,6 +97,8 @@ public class PublicRaceHorseActivity extends BaseActivity implements SwipeRefres
 
                 if (item.getBonus() != 0) {
                     holder.setText(R.id.tv_race_horse_item_bonus, item.getBonus() + "");
+                } else {
+                    holder.setText(R.id.tv_race_horse_item_bonus, "");
                 }
 
             }

@@ -59,6 +59,16 @@ public class RaceHorseDetailActivity extends BaseActivity {
 
     }
 
+    /**
+     * Back from another screen, sign-in above all: the follow state is read again for the user
+     * signed in now, so a tap on love unfollows what that user already follows.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        isLoved();
+    }
+
     private void initUI(RaceHorse raceHorse) {
         ImageLoader.with(getApplicationContext(), raceHorse.getIcon(), R.mipmap.img_default_horse, ivIcon);
 
@@ -153,6 +163,7 @@ public class RaceHorseDetailActivity extends BaseActivity {
                     tvLove.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.baseRedTagColor));
                 } else {
                     ToastUtil.showShortToast(getApplicationContext(), "关注失败");
+                    tvLove.setEnabled(true);
                 }
             }
         });
@@ -177,6 +188,7 @@ public class RaceHorseDetailActivity extends BaseActivity {
                     tvLove.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.baseWhiteColor));
                 } else {
                     ToastUtil.showShortToast(getApplicationContext(), "取消关注失败");
+                    tvLove.setEnabled(true);
                 }
             }
         });

@@ -78,6 +78,11 @@ public class RaceCommentFragment extends BaseFragment implements SwipeRefreshLay
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_race_comment,container,false);
         ButterKnife.bind(this,view);
+        // A retained instance comes here again after its activity is recreated, without
+        // onDestroy: the earlier presenter is released before it is replaced.
+        if (raceCommentPresenter != null) {
+            raceCommentPresenter.release();
+        }
         raceCommentPresenter = new RaceCommentPresenterImpl(this);
         initRecyclerView();
         startTime = System.currentTimeMillis();

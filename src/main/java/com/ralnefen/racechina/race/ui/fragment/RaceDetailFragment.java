@@ -149,8 +149,6 @@ public class RaceDetailFragment extends BaseFragment {
                 avQuery.whereEqualTo("status", 2);
             }
 
-            avQuery.whereGreaterThanOrEqualTo("status", 0);
-
             // The count arrives asynchronously, so applyAble stays false until it succeeds. A tap
             // on apply before then, or after a failed query, opens MyApplyActivity with applyAble
             // false.
@@ -169,7 +167,7 @@ public class RaceDetailFragment extends BaseFragment {
                                 applyAble = true;
                             } else {
                                 // 如果没有饱和，那么确认按钮为“提交”，否则为“查看”
-                                if (totalNumber == Integer.parseInt(race.getApplyNumber())) {
+                                if (totalNumber >= Integer.parseInt(race.getApplyNumber())) {
                                     tvSubmit.setBackgroundResource(R.color.baseDivideColor);
                                     tvSubmit.setText("查看");
                                 } else {

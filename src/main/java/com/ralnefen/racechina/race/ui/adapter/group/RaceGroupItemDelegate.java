@@ -2,7 +2,9 @@ package com.ralnefen.racechina.race.ui.adapter.group;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.ralnefen.racechina.R;
 import com.ralnefen.racechina.race.model.entity.RaceGroup;
 import com.ralnefen.racechina.race.model.entity.RaceGroupItem;
@@ -29,19 +31,28 @@ public class RaceGroupItemDelegate implements ItemViewDelegate<RaceGroupItem> {
         // Concatenating with "" turns the number into text.
         holder.setText(R.id.tv_race_group_item_horse_number, group.getHorseNumber() + "");
         holder.setText(R.id.tv_race_group_item_gate_number, group.getGateNumber() + " 闸");
-        // Weight is written only when positive, e.g. 55 gives "55kg"; zero or less leaves the
-        // field unset here.
+        // Weight is written only when positive, e.g. 55 gives "55kg"; zero or less shows no
+        // weight, also on a recycled row.
         if (group.getWeight() > 0) {
             holder.setText(R.id.tv_race_group_item_weight, group.getWeight() + "kg");
+        } else {
+            holder.setText(R.id.tv_race_group_item_weight, "");
         }
-        // Jockey and horse icons load only for non-empty URLs; the coat icon below always loads.
+        // Jockey and horse icons load only for non-empty URLs, else show the layout's default
+        // picture; the coat icon below always loads.
         if (!TextUtils.isEmpty(group.getJockeyIcon())) {
             holder.setImageURL(context, R.id.iv_race_group_item_jockey_icon, group.getJockeyIcon());
+        } else {
+            Glide.clear(holder.<View>getView(R.id.iv_race_group_item_jockey_icon));
+            holder.setImageResource(R.id.iv_race_group_item_jockey_icon, R.mipmap.img_default_user);
         }
         holder.setText(R.id.tv_race_group_item_jockey_name, group.getJockeyName());
 
         if (!TextUtils.isEmpty(group.getRaceHorseIcon())) {
             holder.setImageURL(context, R.id.iv_race_group_item_horse_icon, group.getRaceHorseIcon());
+        } else {
+            Glide.clear(holder.<View>getView(R.id.iv_race_group_item_horse_icon));
+            holder.setImageResource(R.id.iv_race_group_item_horse_icon, R.mipmap.img_default_horse);
         }
         holder.setText(R.id.tv_race_group_item_horse_name, group.getRaceHorseName());
         holder.setText(R.id.tv_race_group_item_owner_name, group.getOwnerName());
