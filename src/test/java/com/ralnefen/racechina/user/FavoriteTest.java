@@ -131,4 +131,27 @@ public class FavoriteTest {
         Screens.idle(100);
         assertTrue(row(0), row(0).contains("骑师12"));
     }
+
+    @Test
+    public void aNewFavouriteWithoutBonusShowsNoneOnTheRowThatShowedOne() throws Exception {
+        Backend.save("Favorite", "user", user, "type", 1, "raceHorse", Backend.save("RaceHorse", "name", "追风", "bonus", 800));
+        Backend.save("Favorite", "user", user, "type", 2, "jockey", Backend.save("Jockey", "name", "莫雅", "bonus", 900));
+        open();
+        // A favourite added on top is bound to the row that showed the bonus before.
+        assertNoBonusOnTopAfterAdding(R.id.rlayout_favorite_horse, "800", R.id.tv_race_horse_item_bonus,
+                1, "raceHorse", Backend.save("RaceHorse", "name", "新马"));
+        assertNoBonusOnTopAfterAdding(R.id.rlayout_favorite_jockey, "900", R.id.tv_race_user_item_bonus,
+                2, "jockey", Backend.save("Jockey", "name", "新人"));
+    }
+
+    private void assertNoBonusOnTopAfterAdding(int tabId, String bonus, int bonusId, int type, String key,
+                                               AVObject added) throws Exception {
+        tab(tabId);
+        assertEquals(bonus, RoleFixtures.text(list.findViewHolderForAdapterPosition(0).itemView, bonusId));
+        Backend.save("Favorite", "user", user, "type", type, key, added);
+        favorite.onRefresh();
+        Screens.idle(1500);
+        assertTrue(row(0), row(0).startsWith(added.getString("name")));
+        assertEquals("", RoleFixtures.text(list.findViewHolderForAdapterPosition(0).itemView, bonusId));
+    }
 }

@@ -3,6 +3,7 @@ package com.ralnefen.racechina.user;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.avos.avoscloud.AVObject;
@@ -109,6 +110,16 @@ public class MyRaceTest {
         RaceScheduleActivity early = schedule(list, 3);
         tap(early, R.id.rlayout_race_schedule_cost2);
         assertNull(shadowOf(early).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPaidEntryPastItsFirstCheckShowsEveryStepBeforeDone() throws Exception {
+        Backend.save("RaceRegistration", "user", user, "race", spring, "horse", horse, "status", 2.0);
+        RaceScheduleActivity done = schedule(open().findViewById(R.id.recyclerview_my_race), 1);
+        for (int id : new int[]{R.id.iv_race_schedule_cost1, R.id.iv_race_schedule_group, R.id.iv_race_schedule_check1}) {
+            ImageView step = done.findViewById(id);
+            assertEquals(R.mipmap.img_schedule_success, shadowOf(step.getDrawable()).getCreatedFromResId());
+        }
     }
 
     private RaceScheduleActivity schedule(RecyclerView list, int position) {

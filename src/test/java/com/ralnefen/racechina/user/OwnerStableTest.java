@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.avos.avoscloud.AVObject;
+import com.avos.avoscloud.AVQuery;
 import com.ralnefen.racechina.Backend;
 import com.ralnefen.racechina.R;
 import com.ralnefen.racechina.Screens;
@@ -125,5 +126,33 @@ public class OwnerStableTest {
         // The jockey stays in the stable.
         assertEquals(1, rowsOf("OwnerStable", "owner", owner).size());
         assertEquals(0, rowsOf("OwnerStable", "owner", owner).get(0).getInt("type"));
+    }
+
+    @Test
+    public void aJockeyWithoutBonusShowsNoneOnTheRowOfTheOneRemoved() throws Exception {
+        Backend.save("OwnerStable", "owner", owner, "type", 0, "jockey", Backend.save("Jockey", "name", "新人"));
+        stable.get().onRefresh();
+        Screens.idle(1300);
+        assertEquals("800", text(row(list, 0), R.id.tv_race_user_item_bonus));
+
+        row(list, 0).performLongClick();
+        confirm("确定要删除该条记录？");
+        Screens.idle(1300);
+        assertEquals("新人", text(row(list, 0), R.id.tv_race_user_item_name));
+        assertEquals("", text(row(list, 0), R.id.tv_race_user_item_bonus));
+    }
+
+    @Test
+    public void theTrainersOfATabLeftWhileLoadingDoNotShowUnderJockeys() throws Exception {
+        Backend.save("OwnerStable", "owner", owner, "type", 1, "trainer",
+                new AVQuery<AVObject>("Trainer").getFirst());
+        tap(stable.get(), R.id.rlayout_owner_stable_trainer);
+        Screens.idle(500);
+        // Back to the jockeys before the trainers' delayed list is shown.
+        tap(stable.get(), R.id.rlayout_owner_stable_jockey);
+        for (int i = 0; i < 40; i++) {
+            Screens.idle(50);
+            assertEquals("潘顿", text(row(list, 0), R.id.tv_race_user_item_name));
+        }
     }
 }

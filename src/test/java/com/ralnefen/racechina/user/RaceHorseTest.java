@@ -216,6 +216,27 @@ public class RaceHorseTest {
         assertEquals("追风", left.get(0).getString("name"));
     }
 
+    @Test
+    public void aHorseWithoutBonusShowsNoneWhenScrolledIntoARowThatShowedOne() throws Exception {
+        for (int i = 0; i < 8; i++) {
+            Backend.save("RaceHorse", "user", user, "name", "马" + i, "bonus", i < 4 ? 0 : 100 * i);
+        }
+        RecyclerView list = open().findViewById(R.id.recyclerview_race_horse);
+        // A window one row high: scrolling down binds the last horses to rows that showed others.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 150);
+        for (int i = 0; i < 8; i++, list.scrollBy(0, 150)) {
+            for (int c = 0; c < list.getChildCount(); c++) {
+                View row = list.getChildAt(c);
+                String name = ((TextView) row.findViewById(R.id.tv_race_horse_item_name)).getText().toString();
+                String bonus = ((TextView) row.findViewById(R.id.tv_race_horse_item_bonus)).getText().toString();
+                int n = name.charAt(1) - '0';
+                assertEquals(name, n < 4 ? "" : "" + 100 * n, bonus);
+            }
+        }
+    }
+
     private static RaceHorseActivity open() {
         RaceHorseActivity screen = Robolectric.buildActivity(RaceHorseActivity.class).setup().get();
         Screens.idle(1300);

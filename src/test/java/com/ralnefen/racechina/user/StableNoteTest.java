@@ -1,5 +1,6 @@
 package com.ralnefen.racechina.user;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -36,6 +38,7 @@ import static com.ralnefen.racechina.user.RoleFixtures.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -150,5 +153,18 @@ public class StableNoteTest {
         AVObject note = rowsOf("StableNote", "trainer", trainer).get(1);
         assertEquals(-1, JSON.parseObject(note.getString("securityCheck")).getIntValue("status"));
         assertFalse(note.getBoolean("status"));
+    }
+
+    @Test
+    public void aScreenClosedWhileItsNotesLoadLeavesNoLoadingDialogOpen() throws Exception {
+        Backend.update(AVUser.getCurrentUser(), "trainer", trainer);
+        ActivityController<StableNoteActivity> notes =
+                Robolectric.buildActivity(StableNoteActivity.class).create().start().resume();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        // Turning the screen destroys it before the query has answered.
+        notes.pause().stop().destroy();
+        assertFalse("the closed screen's dialog is left open", loading.isShowing());
+        Screens.idle(0);
     }
 }

@@ -14,8 +14,10 @@ import com.ralnefen.racechina.Backend;
 import com.ralnefen.racechina.R;
 import com.ralnefen.racechina.Screens;
 import com.ralnefen.racechina.home.ui.activity.MainActivity;
+import com.ralnefen.racechina.race.model.entity.Jockey;
 import com.ralnefen.racechina.race.ui.activity.ChooseJockeyActivity;
 import com.ralnefen.racechina.user.ui.activity.ChooseBaseInfoActivity;
+import com.ralnefen.racechina.user.ui.activity.ChooseHorseActivity;
 import com.ralnefen.racechina.user.ui.activity.ChooseRaceCourseActivity;
 import com.ralnefen.racechina.user.ui.activity.TrainerStableActivity;
 
@@ -198,5 +200,38 @@ public class TrainerStableTest {
         RecyclerView horses = (RecyclerView) stable.get().findViewById(R.id.recyclerview_trainer_stable_horse);
         assertEquals(1, jockeys.getAdapter().getItemCount());
         assertEquals(1, horses.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aJockeyPickedWhileTheStableStillLoadsIsListed() {
+        stable = Robolectric.buildActivity(TrainerStableActivity.class).create().start().resume();
+        // The user leaves the loading dialog and picks a jockey before the stable has answered.
+        Jockey jockey = new Jockey();
+        jockey.setObjectId("j1");
+        jockey.setName("潘顿");
+        stable.newIntent(new Intent().putExtra("type", TrainerStableActivity.CHOOSE_JOCKEY).putExtra("jockey", jockey));
+        RecyclerView jockeys = (RecyclerView) stable.get().findViewById(R.id.recyclerview_trainer_stable_jockey);
+        assertEquals(1, jockeys.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSecondSearchThatFindsNothingLeavesNoRowOfTheFirst() throws Exception {
+        Backend.save("RaceHorse", "name", "追风");
+        searchTwice(Robolectric.buildActivity(ChooseRaceCourseActivity.class).setup().get(),
+                R.id.iv_choose_racecourse_search, R.id.recyclerview_choose_racecourse, "沙田");
+        searchTwice(Robolectric.buildActivity(ChooseHorseActivity.class).setup().get(),
+                R.id.iv_choose_horse_search, R.id.recyclerview_choose_horse, "追风");
+    }
+
+    private static void searchTwice(Activity chooser, int searchId, int listId, String word) {
+        RecyclerView list = (RecyclerView) chooser.findViewById(listId);
+        tap(chooser, searchId);
+        enter(word);
+        Screens.idle(100);
+        assertEquals(1, list.getChildCount());
+        tap(chooser, searchId);
+        enter("无此名");
+        Screens.idle(100);
+        assertEquals("a row of the first search is left to tap", 0, list.getChildCount());
     }
 }

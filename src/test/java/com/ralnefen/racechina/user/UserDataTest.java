@@ -3,6 +3,7 @@ package com.ralnefen.racechina.user;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -26,12 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -140,6 +143,33 @@ public class UserDataTest {
         main.restart().resume();
         Screens.idle(0);
         assertEquals("点击登录", text(main.get(), R.id.tv_user_nickname));
+    }
+
+    @Test
+    public void theCameraAsksForTheStorageItChecksAndNeedsBothGranted() {
+        UserDataActivity screen = Robolectric.buildActivity(UserDataActivity.class).setup().get();
+        tap(screen, R.id.iv_userdata_icon);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_cancel));   // 相机
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                Arrays.asList(asked.requestedPermissions));
+        // The system asks; the camera is refused, the storage granted: no camera.
+        assertNotNull(shadowOf(screen).getNextStartedActivityForResult());
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertEquals("授权被拒绝", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void anAlbumPickThatGivesNoFilePathIsNotCropped() {
+        UserDataActivity screen = Robolectric.buildActivity(UserDataActivity.class).setup().get();
+        tap(screen, R.id.iv_userdata_icon);
+        confirm();                                             // 相册
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.example.files/document/7")));
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
     }
 
     /** Answers the crop request the screen started, writing the cropped image where it asked. */

@@ -160,4 +160,10 @@ public class RaceHorse implements Parcelable {
         RaceHorse raceHorse = (RaceHorse) o;
         return id.equals(raceHorse.id);
     }
+
+    @Override
+    public int hashCode() {
+        // Follows equals: horses with the same id hash alike.
+        return id == null ? 0 : id.hashCode();
+    }
 }

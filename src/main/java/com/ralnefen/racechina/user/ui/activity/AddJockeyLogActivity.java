@@ -208,6 +208,14 @@ public class AddJockeyLogActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A query still running finds no dialog, so it leaves the closed screen alone.
+        loadingDialog.dismiss();
+        loadingDialog = null;
+    }
+
     void back() {
         finish();
     }
@@ -314,8 +322,8 @@ public class AddJockeyLogActivity extends BaseActivity {
                     loadingDialog.dismiss();
                     if (e == null) {
                         ToastUtil.showShortToast(getApplicationContext(), "保存成功");
-                        // Opens the log list on success without finishing this screen, so back
-                        // returns to the filled form.
+                        // Opens the log list on success. JockeyLogActivity is singleTask, so the
+                        // list below this screen comes forward and this screen above it is closed.
                         startActivity(new Intent(AddJockeyLogActivity.this, JockeyLogActivity.class));
                     } else {
                         e.printStackTrace();

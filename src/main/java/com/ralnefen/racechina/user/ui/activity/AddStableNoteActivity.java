@@ -154,6 +154,14 @@ public class AddStableNoteActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A query still running finds no dialog, so it leaves the closed screen alone.
+        loadingDialog.dismiss();
+        loadingDialog = null;
+    }
+
     //返回
     void back () {
         finish();
@@ -277,8 +285,9 @@ public class AddStableNoteActivity extends BaseActivity {
                     loadingDialog.dismiss();
                     if (e == null) {
                         ToastUtil.showShortToast(getApplicationContext(), "保存成功");
-                        // On failure the dialog closes with all answers kept, so save can be
-                        // pressed again.
+                        // StableNoteActivity is singleTask, so the list below comes forward and this
+                        // screen above it is closed. On failure the dialog closes with all answers
+                        // kept, so save can be pressed again.
                         startActivity(new Intent(AddStableNoteActivity.this, StableNoteActivity.class));
                     } else {
                         e.printStackTrace();

@@ -210,6 +210,10 @@ public class AuthenticationFormActivity extends BaseActivity implements Authenti
             tvBirthday.setText(authentication.getBirthday());
         if (!TextUtils.isEmpty(authentication.getCountry()))
             tvCountry.setText(authentication.getCountry());
+        // The chooser stores a country's code, so the row shows that code's name, as the chooser did.
+        for (String country : RaceUtil.getCountries())
+            if (RaceUtil.getCountryCode(country).equals(authentication.getCountry()))
+                tvCountry.setText(country);
         if (!TextUtils.isEmpty(authentication.getNation()))
             tvNation.setText(authentication.getNation());
         if (!TextUtils.isEmpty(authentication.getCredentialType()))

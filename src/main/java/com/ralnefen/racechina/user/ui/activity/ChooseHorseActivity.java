@@ -97,6 +97,8 @@ public class ChooseHorseActivity extends BaseActivity {
                     if (raceHorses.size()==0){
                         ToastUtil.showShortToast(getApplicationContext(),"未搜索到符合的马匹");
                         llayoutTip.setVisibility(View.VISIBLE);
+                        // The emptied list is shown too, so no row of the last search stays.
+                        initRecyclerView();
                     }else {
                         llayoutTip.setVisibility(View.GONE);
                         initRecyclerView();

@@ -81,6 +81,8 @@ public class ChooseRaceCourseActivity extends BaseActivity {
                     if (raceCourses.size()==0){
                         ToastUtil.showShortToast(getApplicationContext(),"未搜索到符合的马场");
                         llayoutTip.setVisibility(View.VISIBLE);
+                        // The emptied list is shown too, so no row of the last search stays.
+                        initRecyclerView();
                     }else {
                         llayoutTip.setVisibility(View.GONE);
                         initRecyclerView();

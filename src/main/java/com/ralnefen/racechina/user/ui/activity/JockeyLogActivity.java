@@ -188,7 +188,7 @@ public class JockeyLogActivity extends BaseActivity {
             @Override
             public void done(List<AVObject> list, AVException e) {
                 // loadingDialog is assigned in onCreate before any query, so this branch is taken
-                // whenever the query is started from this class.
+                // whenever the query is started from this class, unless onDestroy has run since.
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
 
@@ -275,6 +275,14 @@ public class JockeyLogActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A query still running finds no dialog, so it leaves the closed screen alone.
+        loadingDialog.dismiss();
+        loadingDialog = null;
     }
 
     void back() {

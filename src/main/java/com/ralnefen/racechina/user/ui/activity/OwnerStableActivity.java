@@ -122,6 +122,8 @@ public class OwnerStableActivity extends BaseActivity implements OwnerStableView
                         holder.setText(R.id.tv_race_user_item_name,jockey.getName());
                         if (jockey.getBonus() != 0){
                             holder.setText(R.id.tv_race_user_item_bonus,""+jockey.getBonus());
+                        } else {
+                            holder.setText(R.id.tv_race_user_item_bonus,"");
                         }
                         break;
                     case 1:
@@ -268,6 +270,9 @@ public class OwnerStableActivity extends BaseActivity implements OwnerStableView
 
     @Override
     public void getOwnerStableSuccess(final List<OwnerStable> ownerStables) {
+        // The rows' type tells their tab: a list of the tab the user has since left is dropped,
+        // here and when its delayed apply comes due.
+        if (!ownerStables.isEmpty() && ownerStables.get(0).getType() != currentTag) return;
         // Keeps the spinner visible a while. A result that arrives within 1000 ms is applied 1200
         // ms later; for example, a reply at 300 ms shows at about 1500 ms.
         if (System.currentTimeMillis() - startTime < 1000){
@@ -277,6 +282,7 @@ public class OwnerStableActivity extends BaseActivity implements OwnerStableView
                     // The delayed run may come after the views have been unbound, which sets them
                     // to null.
                     if (swipeRefreshLayout == null) return;
+                    if (!ownerStables.isEmpty() && ownerStables.get(0).getType() != currentTag) return;
                     OwnerStableActivity.this.ownerStables.clear();
                     swipeRefreshLayout.setRefreshing(false);
                     OwnerStableActivity.this.ownerStables.addAll(ownerStables);

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.ralnefen.racechina.R;
 import com.ralnefen.racechina.base.BaseActivity;
 import com.ralnefen.racechina.user.model.entity.RaceHorse;
@@ -78,12 +79,18 @@ public class RaceHorseActivity extends BaseActivity implements SwipeRefreshLayou
             protected void convert(ViewHolder holder, RaceHorse raceHorse, int position) {
                 if (!TextUtils.isEmpty(raceHorse.getIcon())){
                     holder.setImageURL(getApplicationContext(),R.id.iv_race_horse_item,raceHorse.getIcon());
+                } else {
+                    // A recycled row drops the picture of the horse it showed before.
+                    Glide.clear(holder.<View>getView(R.id.iv_race_horse_item));
+                    holder.setImageResource(R.id.iv_race_horse_item,R.mipmap.img_default_horse);
                 }
                 holder.setText(R.id.tv_race_horse_item_name,raceHorse.getName());
                 // Shows sort and age separated by two spaces.
                 holder.setText(R.id.tv_race_horse_item_desc,raceHorse.getSort()+"  "+raceHorse.getAge());
                 if (raceHorse.getBonus() != 0){
                     holder.setText(R.id.tv_race_horse_item_bonus,""+raceHorse.getBonus());
+                } else {
+                    holder.setText(R.id.tv_race_horse_item_bonus,"");
                 }
             }
         };

@@ -117,6 +117,8 @@ public class RaceScheduleActivity extends BaseActivity {
                 ivCheck1.setImageResource(R.mipmap.img_schedule_success);
             }else if(status==2){
                 ivCost1.setImageResource(R.mipmap.img_schedule_success);
+                ivGroup.setImageResource(R.mipmap.img_schedule_success);
+                ivCheck1.setImageResource(R.mipmap.img_schedule_success);
             }else if(status==3){
                 ivGroup.setImageResource(R.mipmap.img_schedule_success);
                 ivCheck1.setImageResource(R.mipmap.img_schedule_success);

@@ -159,7 +159,7 @@ public class StableNoteActivity extends BaseActivity {
             @Override
             public void done(List<AVObject> result, AVException e) {
                 // Results are applied only while loadingDialog is set. onCreate sets it before the
-                // first load.
+                // first load and onDestroy clears it.
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
 
@@ -240,6 +240,14 @@ public class StableNoteActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A query still running finds no dialog, so it leaves the closed screen alone.
+        loadingDialog.dismiss();
+        loadingDialog = null;
     }
 
     void back(){

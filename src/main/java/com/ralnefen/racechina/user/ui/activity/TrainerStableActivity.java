@@ -71,6 +71,9 @@ public class TrainerStableActivity extends BaseActivity implements TrainerStable
 
         trainerStablePresenter= new TrainerStablePresenterImpl(this);
         myLoadingDialog= new MyLoadingDialog(this,R.style.MyLoadingDialogStyle);
+        // The lists exist before the stable has loaded, so a jockey or horse picked meanwhile (or
+        // after a failed load) has a list to go to.
+        initRecyclerView();
 
         // The loading dialog opened below is closed by showTrainerStable or showMessage, whichever
         // the presenter calls back.
@@ -88,9 +91,8 @@ public class TrainerStableActivity extends BaseActivity implements TrainerStable
      */
     private void initRecyclerView() {
         recyclerViewJockey.setLayoutManager(new LinearLayoutManager(this));
-        // Adapters exist only after the stable has loaded, because this runs from
-        // showTrainerStable. Both lists come from the presenter getters, not from the callback's
-        // arguments.
+        // Runs from onCreate and again from showTrainerStable once the stable has loaded. Both
+        // lists come from the presenter getters, not from the callback's arguments.
         jockeyCommonAdapter=new CommonAdapter<Jockey>(this,R.layout.layout_trainer_stable_item,trainerStablePresenter.getJockeys()) {
             @Override
             protected void convert(ViewHolder holder, Jockey jockey, int position) {
@@ -208,6 +210,14 @@ public class TrainerStableActivity extends BaseActivity implements TrainerStable
         Intent intent=new Intent(this,ChooseBaseInfoActivity.class);
         intent.putExtra("type", 1);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A load or save still running no longer calls back into this closed screen and its dialog.
+        myLoadingDialog.dismiss();
+        trainerStablePresenter.release();
     }
 
     void back(){

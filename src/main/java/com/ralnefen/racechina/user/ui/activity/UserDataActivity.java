@@ -317,16 +317,17 @@ public class UserDataActivity extends BaseActivity implements UserDataView {
             //有权限没有授予，需要申请
             if (ActivityCompat.shouldShowRequestPermissionRationale(
                     this, Manifest.permission.CAMERA)) {
-                //之前拒绝过，同时申请相机和读存储权限
+                //之前拒绝过，同时申请相机和写存储权限
                 ActivityCompat.requestPermissions(
                         this,
                         new String[]{
                                 Manifest.permission.CAMERA,
-                                Manifest.permission.READ_EXTERNAL_STORAGE}, PHOTO_REQUEST_CAMERA);
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE}, PHOTO_REQUEST_CAMERA);
             } else {
-                //只申请相机权限
+                //申请上面检查的相机和写存储权限
                 ActivityCompat.requestPermissions(this,
-                        new String[]{Manifest.permission.CAMERA},PHOTO_REQUEST_CAMERA);
+                        new String[]{Manifest.permission.CAMERA,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE},PHOTO_REQUEST_CAMERA);
             }
         }
     }
@@ -395,9 +396,13 @@ public class UserDataActivity extends BaseActivity implements UserDataView {
         // inserted (from Android 10 shared through the FileProvider), and a missing file yields null.
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // From Android 10 a media row can no longer be inserted by its file path, so the
                 // file is shared through the FileProvider instead.
@@ -414,6 +419,7 @@ public class UserDataActivity extends BaseActivity implements UserDataView {
 
     private void handleImageOnKitkat(Intent data) {
         Uri uri = data.getData();
+        String path = null;
         if (DocumentsContract.isDocumentUri(this, uri)) {
             //如果是document类型的uri，则通过document id处理
             String docId = DocumentsContract.getDocumentId(uri);
@@ -421,21 +427,33 @@ public class UserDataActivity extends BaseActivity implements UserDataView {
                 // A media document id has the form "type:id", e.g. "image:42" gives id "42".
                 String id = docId.split(":")[1];
                 String selection = MediaStore.Images.Media._ID + "=" + id;
-                tempFile = new File(getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection));
+                path = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // The downloads document id is parsed as a number and appended to the public
-                // downloads URI.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                tempFile = new File(getImagePath(contentUri, null));
+                if (docId.startsWith("raw:")) {
+                    // Newer systems may give the download's own path, e.g. "raw:/storage/.../a.jpg",
+                    path = docId.substring(4);
+                } else if (docId.startsWith("msf:")) {
+                    // or its media store id, e.g. "msf:42", looked up like a media document.
+                    path = getImagePath(ContentUris.withAppendedId(
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.valueOf(docId.substring(4))), null);
+                } else {
+                    // The downloads document id is parsed as a number and appended to the public
+                    // downloads URI.
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    path = getImagePath(contentUri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             //content类型的uri 普通方式处理
-            tempFile = new File(getImagePath(uri, null));
+            path = getImagePath(uri, null);
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
-            tempFile = new File(uri.getPath());
+            path = uri.getPath();
         }
-        // If no branch matched, tempFile keeps its previous value and crop still runs.
-        crop();
+        // A pick with no file path (an unhandled provider, or no path column) is not cropped.
+        if (path != null) {
+            tempFile = new File(path);
+            crop();
+        }
     }
 
     private String getImagePath(Uri uri, String selection) {
@@ -444,8 +462,9 @@ public class UserDataActivity extends BaseActivity implements UserDataView {
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
             //数据库中查找
-            if (cursor.moveToFirst()) {
-                // Null when the cursor is empty or has no row, so callers may get a null path.
+            if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) != -1) {
+                // Null when the cursor is empty, has no path column or no value, so callers may get
+                // a null path.
                 path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             }
             cursor.close();
@@ -460,8 +479,12 @@ public class UserDataActivity extends BaseActivity implements UserDataView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == PHOTO_REQUEST_CAMERA) {
-            if (grantResults.length >= 1 &&
-                    grantResults[grantResults.length - 1] == PackageManager.PERMISSION_GRANTED) {
+            // The camera opens only when every permission asked for was granted.
+            boolean granted = grantResults.length >= 1;
+            for (int result : grantResults) {
+                granted &= result == PackageManager.PERMISSION_GRANTED;
+            }
+            if (granted) {
                 openCamera();
             } else {
                 ToastUtil.showLongToast(this, "授权被拒绝");
@@ -478,9 +501,12 @@ public class UserDataActivity extends BaseActivity implements UserDataView {
                     handleImageOnKitkat(data);
                 } else {
                     // Below KitKat the picker returns a URI that can be queried directly for the
-                    // file path.
-                    tempFile = new File(getImagePath(data.getData(), null));
-                    crop();
+                    // file path; one without a path is not cropped.
+                    String path = getImagePath(data.getData(), null);
+                    if (path != null) {
+                        tempFile = new File(path);
+                        crop();
+                    }
                 }
             }
         }else if (requestCode == PHOTO_REQUEST_CAMERA && resultCode == RESULT_OK) {

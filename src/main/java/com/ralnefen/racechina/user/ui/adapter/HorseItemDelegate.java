@@ -43,9 +43,11 @@ public class HorseItemDelegate implements ItemViewDelegate<FavoriteEntity> {
             holder.setText(R.id.tv_race_horse_item_name, horse.getName());
             //类型、年龄
             holder.setText(R.id.tv_race_horse_item_desc, horse.getSort() + "  " + horse.getAge());
-            // A zero bonus is not written to the bonus view.
+            // A zero bonus shows nothing in the bonus view.
             if (horse.getBonus() != 0) {
                 holder.setText(R.id.tv_race_horse_item_bonus, horse.getBonus() + "");
+            } else {
+                holder.setText(R.id.tv_race_horse_item_bonus, "");
             }
         }
     }

@@ -40,9 +40,11 @@ public class JockeyItemDelegate implements ItemViewDelegate<FavoriteEntity> {
                 holder.setImageURL(context, R.id.iv_race_user_item_icon, jockey.getPic());
             }
             holder.setText(R.id.tv_race_user_item_name, jockey.getName());
-            // A zero bonus is not written.
+            // A zero bonus shows nothing.
             if (jockey.getBonus() != 0) {
                 holder.setText(R.id.tv_race_user_item_bonus, jockey.getBonus() + "");
+            } else {
+                holder.setText(R.id.tv_race_user_item_bonus, "");
             }
 
         }
