@@ -146,7 +146,7 @@ public class UserDataTest {
     }
 
     @Test
-    public void theCameraAsksForTheStorageItChecksAndNeedsBothGranted() {
+    public void theCameraAsksForTheStorageItChecksAndOpensOnTheCamerasGrant() {
         UserDataActivity screen = Robolectric.buildActivity(UserDataActivity.class).setup().get();
         tap(screen, R.id.iv_userdata_icon);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_cancel));   // 相机
@@ -159,6 +159,10 @@ public class UserDataTest {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
         assertEquals("授权被拒绝", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
+        // A refused storage, as from Android 13, does not keep the camera shut.
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

@@ -479,12 +479,10 @@ public class UserDataActivity extends BaseActivity implements UserDataView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == PHOTO_REQUEST_CAMERA) {
-            // The camera opens only when every permission asked for was granted.
-            boolean granted = grantResults.length >= 1;
-            for (int result : grantResults) {
-                granted &= result == PackageManager.PERMISSION_GRANTED;
-            }
-            if (granted) {
+            // The camera is asked for first, so the first answer decides. Storage is not needed
+            // for the camera to open, and from Android 13 it is never granted.
+            if (grantResults.length >= 1 &&
+                    grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
             } else {
                 ToastUtil.showLongToast(this, "授权被拒绝");
