@@ -141,6 +141,8 @@ public class RaceDetailFragment extends BaseFragment {
             AVQuery<AVObject> avQuery = new AVQuery<>("RaceRegistration");
             AVObject raceObject = AVObject.createWithoutData("Race", race.getObjectId());
             avQuery.whereEqualTo("race", raceObject);
+            // Set before the sort's own filter, which thus decides on the status.
+            avQuery.whereGreaterThanOrEqualTo("status", 0);
 
             // 状态的筛选根据马匹种类而定
             if (race.getHorseSort().equals("纯血马")) {
