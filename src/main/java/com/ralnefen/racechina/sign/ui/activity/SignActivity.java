@@ -38,7 +38,7 @@ public class SignActivity extends BaseActivity implements SignView{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign);
-        StatusBarCompat.setStatusBarColor(this, -2280653);
+        StatusBarCompat.setStatusBarColor(this, 0xFFDD3333);
 
         this.myLoadingDialog = new MyLoadingDialog(this,R.style.MyLoadingDialogStyle);
 
