@@ -107,10 +107,10 @@ public class SignActivity extends BaseActivity implements SignView{
     public void backToSignInFromSignUp() {
         // No hide transaction is made here. The sign-up view stays shown but parked off-screen at
         // x=width, and switchToSignUp moves it back from width to 0.
-        ObjectAnimator sildeOutAnimator = ObjectAnimator.ofFloat(signUpFragment.getView(), "x", 0, BaseUtil.getWindowWidth(getApplicationContext()));
+        ObjectAnimator slideOutAnimator = ObjectAnimator.ofFloat(signUpFragment.getView(), "x", 0, BaseUtil.getWindowWidth(getApplicationContext()));
         ObjectAnimator slideInAnimator = ObjectAnimator.ofFloat(signInFragment.getView(), "x", -BaseUtil.getWindowWidth(getApplicationContext()), 0);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(sildeOutAnimator).with(slideInAnimator);
+        animatorSet.play(slideOutAnimator).with(slideInAnimator);
         animatorSet.setDuration(600);
         animatorSet.setInterpolator(decelerator);
         animatorSet.start();
@@ -118,10 +118,10 @@ public class SignActivity extends BaseActivity implements SignView{
 
     @Override
     public void backToSignInFromForgetPwd() {
-        ObjectAnimator sildeOutAnimator = ObjectAnimator.ofFloat(forgetPwdFragment.getView(), "x", 0, BaseUtil.getWindowWidth(getApplicationContext()));
+        ObjectAnimator slideOutAnimator = ObjectAnimator.ofFloat(forgetPwdFragment.getView(), "x", 0, BaseUtil.getWindowWidth(getApplicationContext()));
         ObjectAnimator slideInAnimator = ObjectAnimator.ofFloat(signInFragment.getView(), "x", -BaseUtil.getWindowWidth(getApplicationContext()), 0);
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(sildeOutAnimator).with(slideInAnimator);
+        animatorSet.play(slideOutAnimator).with(slideInAnimator);
         animatorSet.setDuration(600);
         animatorSet.setInterpolator(decelerator);
         animatorSet.start();
