@@ -118,13 +118,12 @@ public class SignUpPresenterImpl implements SignUpPresenter,OnSignUpListener {
     public void onError(String message) {
         if(this.signUpView!=null){
             this.signUpView.hideLoading();
-            String msg = message;
             // message must not be null, or equals throws. Only this exact text is replaced by the
             // network error message; any other text is shown as it is.
             if(message.equals("java.net.UnknownHostException")){
-                msg = "网络连接异常";
+                message = "网络连接异常";
             }
-            this.signUpView.showMessage(msg);
+            this.signUpView.showMessage(message);
         }
     }
 
