@@ -6,5 +6,5 @@ public interface AddCommentModel {
     /**
      * Returns nothing; the outcome reaches the caller only through the listener.
      */
-    void addComment(String userId, String raceId, OnAddCommentListener listener);
+    void addComment(String raceId, String content, OnAddCommentListener listener);
 }

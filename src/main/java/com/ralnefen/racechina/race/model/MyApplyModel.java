@@ -6,5 +6,5 @@ public interface MyApplyModel {
     /**
      * Nothing is returned; the result comes back through the listener.
      */
-    void getMyApply(String userId, OnMyApplyListener listener);
+    void getMyApply(String raceId, OnMyApplyListener listener);
 }

@@ -4,5 +4,5 @@ package com.ralnefen.racechina.race.presenter;
  * Sends one comment. The result comes back through the view, not as a return value.
  */
 public interface AddCommentPresenter {
-    void addComment(String content, String id);
+    void addComment(String raceId, String comment);
 }

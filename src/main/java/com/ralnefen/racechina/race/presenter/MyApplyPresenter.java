@@ -1,11 +1,11 @@
 package com.ralnefen.racechina.race.presenter;
 
 /**
- * Loads one user's registrations. After release, late results are ignored because the view is
- * dropped.
+ * Loads the current user's registrations for one race. After release, late results are ignored
+ * because the view is dropped.
  */
 public interface MyApplyPresenter {
-    void getMyApply(String userId);
+    void getMyApply(String raceId);
 
     void release();
 }

@@ -23,8 +23,8 @@ public class MyApplyPresenterImpl implements MyApplyPresenter, OnMyApplyListener
     }
 
     @Override
-    public void getMyApply(String userId) {
-        myApplyModel.getMyApply(userId, this);
+    public void getMyApply(String raceId) {
+        myApplyModel.getMyApply(raceId, this);
     }
 
     @Override

@@ -10,9 +10,9 @@ import java.util.List;
 
 public interface OnRaceCommentListener {
     /**
-     * count is passed apart from the list rather than taken from array.size().
+     * page is the page these comments were asked for.
      */
-    void getRaceCommentsSuccess(int count, List<RaceComment> array);
+    void getRaceCommentsSuccess(int page, List<RaceComment> array);
 
     /**
      * Takes no message, unlike onError, which carries text for display.

@@ -11,12 +11,11 @@ import java.util.List;
 public interface PublicJockeyView {
 
     /**
-     * page identifies which page these jockeys belong to; failures arrive separately as an int
-     * error.
+     * page identifies which page these jockeys belong to; a failure reports the page that failed.
      */
-    void getJockeysSuccess(List<Jockey> raceHorses, int page);
+    void getJockeysSuccess(List<Jockey> jockeys, int page);
 
-    void getJockeysFail(int error);
+    void getJockeysFail(int page);
 
     void showMessage(String message);
 

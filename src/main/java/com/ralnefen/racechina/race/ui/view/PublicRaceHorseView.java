@@ -11,12 +11,11 @@ import java.util.List;
 public interface PublicRaceHorseView {
 
     /**
-     * page identifies which page these horses belong to; failures arrive separately as an int
-     * error.
+     * page identifies which page these horses belong to; a failure reports the page that failed.
      */
     void getRaceHorsesSuccess(List<RaceHorse> raceHorses, int page);
 
-    void getRaceHorsesFail(int error);
+    void getRaceHorsesFail(int page);
 
     void showMessage(String message);
 

@@ -24,7 +24,7 @@ public interface RaceApplyView {
 
     void dismissDialog();
 
-    void applySuccess(String message);
+    void applySuccess(String raceRegistrationId);
 
     void showMessage(String message);
 

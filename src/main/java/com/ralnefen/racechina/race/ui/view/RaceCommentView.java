@@ -11,12 +11,11 @@ import java.util.List;
 public interface RaceCommentView {
 
     /**
-     * Delivers the comments for one page; failures arrive as an int code through
-     * getRaceCommentsFail.
+     * Delivers the comments for one page; a failure reports its page through getRaceCommentsFail.
      */
     void getRaceCommentsSuccess(int page, List<RaceComment> raceComments);
 
-    void getRaceCommentsFail(int error);
+    void getRaceCommentsFail(int page);
 
     void showMessage(String message);
 
