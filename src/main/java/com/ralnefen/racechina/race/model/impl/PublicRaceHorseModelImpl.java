@@ -37,9 +37,9 @@ public class PublicRaceHorseModelImpl implements PublicRaceHorseModel {
                             raceHorse.setSort(object.getString("sort"));
                             raceHorse.setAge(object.getString("age"));
                             raceHorse.setTho(object.getBoolean("isThoroughbred"));
-                            AVObject ave = object.getAVObject("baseInfo");
-                            if (ave != null) {
-                                raceHorse.setBaseInfo(ave.getObjectId());
+                            AVObject baseInfo = object.getAVObject("baseInfo");
+                            if (baseInfo != null) {
+                                raceHorse.setBaseInfo(baseInfo.getObjectId());
                             }
                             raceHorse.setBonus(object.getInt("bonus"));
                             raceHorse.setRaceNumber(object.getInt("raceNumber"));

@@ -116,24 +116,24 @@ public class RaceApplyModelImpl implements RaceApplyModel {
                 suitsList.add(suitObj);
             }
         }
-        final AVObject RaceRegistration = new AVObject("RaceRegistration");
-        RaceRegistration.put("race", raceObj);
-        RaceRegistration.put("date", date);
-        RaceRegistration.put("horse", horseObj);
-        RaceRegistration.put("jockey", jockeyObj);
-        RaceRegistration.put("trainer", trainerObj);
-        RaceRegistration.put("colorCoat", colorCoatObj);
+        final AVObject raceRegistration = new AVObject("RaceRegistration");
+        raceRegistration.put("race", raceObj);
+        raceRegistration.put("date", date);
+        raceRegistration.put("horse", horseObj);
+        raceRegistration.put("jockey", jockeyObj);
+        raceRegistration.put("trainer", trainerObj);
+        raceRegistration.put("colorCoat", colorCoatObj);
         if (owner != null) {
-            RaceRegistration.put("owner", owner);
+            raceRegistration.put("owner", owner);
         }
-        RaceRegistration.put("user", user);
-        RaceRegistration.put("suits", suitsList);
-        RaceRegistration.put("status", 0);
-        RaceRegistration.saveInBackground(new SaveCallback() {
+        raceRegistration.put("user", user);
+        raceRegistration.put("suits", suitsList);
+        raceRegistration.put("status", 0);
+        raceRegistration.saveInBackground(new SaveCallback() {
             @Override
             public void done(AVException e) {
                 if (e == null) {
-                    listener.submitSuccess(RaceRegistration.getObjectId());
+                    listener.submitSuccess(raceRegistration.getObjectId());
                 } else {
                     e.printStackTrace();
                     listener.onError(e.getMessage());

@@ -124,12 +124,12 @@ public class OwnerDetailActivity extends BaseActivity {
 
         CommonAdapter<RaceHorse> adapter = new CommonAdapter<RaceHorse>(this, R.layout.layout_owner_detail_item, raceHorses) {
             @Override
-            protected void convert(ViewHolder holder, RaceHorse coachHorse, int position) {
-                if (!TextUtils.isEmpty(coachHorse.getIcon())) {
-                    holder.setImageURL(getApplicationContext(), R.id.iv_owner_detail_item_icon, coachHorse.getIcon());
+            protected void convert(ViewHolder holder, RaceHorse raceHorse, int position) {
+                if (!TextUtils.isEmpty(raceHorse.getIcon())) {
+                    holder.setImageURL(getApplicationContext(), R.id.iv_owner_detail_item_icon, raceHorse.getIcon());
                 }
-                if (!TextUtils.isEmpty(coachHorse.getName())) {
-                    holder.setText(R.id.tv_owner_detail_item_name, coachHorse.getName());
+                if (!TextUtils.isEmpty(raceHorse.getName())) {
+                    holder.setText(R.id.tv_owner_detail_item_name, raceHorse.getName());
                 }
             }
         };

@@ -134,12 +134,12 @@ public class RaceGroupActivity extends BaseActivity {
                             raceGroup.setWeight((float) avObject.getDouble("weight"));
                             // Each new group starts with a header item that carries only the group number
                             if (raceGroupItems.size() == 0) {
-                                RaceGroupItem raceGroupTemp = new RaceGroupItem();
-                                raceGroupTemp.setGroupNumber(raceGroup.getGroupNumber());
+                                RaceGroupItem raceGroupHeader = new RaceGroupItem();
+                                raceGroupHeader.setGroupNumber(raceGroup.getGroupNumber());
                                 RaceGroupItem raceGroupItem = new RaceGroupItem();
                                 raceGroupItem.setGroupNumber(raceGroup.getGroupNumber());
                                 raceGroupItem.setRaceGroup(raceGroup);
-                                raceGroupItems.add(raceGroupTemp);
+                                raceGroupItems.add(raceGroupHeader);
                                 raceGroupItems.add(raceGroupItem);
                             } else {
                                 // The last item, header or entry, always carries the group number
@@ -151,12 +151,12 @@ public class RaceGroupActivity extends BaseActivity {
                                     raceGroupItem.setRaceGroup(raceGroup);
                                     raceGroupItems.add(raceGroupItem);
                                 } else {
-                                    RaceGroupItem raceGroupTemp = new RaceGroupItem();
-                                    raceGroupTemp.setGroupNumber(raceGroup.getGroupNumber());
+                                    RaceGroupItem raceGroupHeader = new RaceGroupItem();
+                                    raceGroupHeader.setGroupNumber(raceGroup.getGroupNumber());
                                     RaceGroupItem raceGroupItem = new RaceGroupItem();
                                     raceGroupItem.setGroupNumber(raceGroup.getGroupNumber());
                                     raceGroupItem.setRaceGroup(raceGroup);
-                                    raceGroupItems.add(raceGroupTemp);
+                                    raceGroupItems.add(raceGroupHeader);
                                     raceGroupItems.add(raceGroupItem);
                                 }
                             }
