@@ -2,7 +2,6 @@ package com.ralnefen.racechina.race.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -170,25 +169,24 @@ public class ChooseJockeyActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Any type other than 0, 1 or 2 makes item clicks do nothing. Every target
-                // receives type 1 and the chosen jockey, and the cast requires Jockey to be
-                // Parcelable.
+                // receives type 1 and the chosen jockey, which travels as a Parcelable.
                 switch (type) {
                     case 0:
                         Intent intent = new Intent(ChooseJockeyActivity.this, RaceApplyActivity.class);
                         intent.putExtra("type", 1);
-                        intent.putExtra("jockey", (Parcelable) jockeys.get(position));
+                        intent.putExtra("jockey", jockeys.get(position));
                         startActivity(intent);
                         break;
                     case 1:
                         Intent intent2 = new Intent(ChooseJockeyActivity.this, OwnerStableActivity.class);
                         intent2.putExtra("type", 1);
-                        intent2.putExtra("jockey", (Parcelable) jockeys.get(position));
+                        intent2.putExtra("jockey", jockeys.get(position));
                         startActivity(intent2);
                         break;
                     case 2:
                         Intent intent3 = new Intent(ChooseJockeyActivity.this, TrainerStableActivity.class);
                         intent3.putExtra("type", 1);
-                        intent3.putExtra("jockey", (Parcelable) jockeys.get(position));
+                        intent3.putExtra("jockey", jockeys.get(position));
                         startActivity(intent3);
                         break;
                 }

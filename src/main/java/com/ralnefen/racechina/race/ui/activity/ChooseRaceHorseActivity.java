@@ -2,7 +2,6 @@ package com.ralnefen.racechina.race.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -145,9 +144,8 @@ public class ChooseRaceHorseActivity extends BaseActivity {
                 // type 0 goes with the raceHorse extra. The other chooser screens send 2 with
                 // trainer and 3 with colorCoat.
                 intent.putExtra("type", 0);
-                // The cast requires RaceHorse to implement Parcelable; otherwise this throws
-                // ClassCastException on tap.
-                intent.putExtra("raceHorse", (Parcelable) raceHorses.get(position));
+                // RaceHorse is Parcelable, so the horse travels in the extra as it is.
+                intent.putExtra("raceHorse", raceHorses.get(position));
                 startActivity(intent);
             }
 

@@ -2,7 +2,6 @@ package com.ralnefen.racechina.race.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -149,14 +148,14 @@ public class ChooseTrainerActivity extends BaseActivity {
                     case 0:
                         Intent intent = new Intent(ChooseTrainerActivity.this, RaceApplyActivity.class);
                         intent.putExtra("type", 2);
-                        // The cast requires Trainer to implement Parcelable.
-                        intent.putExtra("trainer", (Parcelable) trainers.get(position));
+                        // Trainer is Parcelable, so it travels in the extra as it is.
+                        intent.putExtra("trainer", trainers.get(position));
                         startActivity(intent);
                         break;
                     case 1:
                         Intent intent1 = new Intent(ChooseTrainerActivity.this, OwnerStableActivity.class);
                         intent1.putExtra("type", 2);
-                        intent1.putExtra("trainer", (Parcelable) trainers.get(position));
+                        intent1.putExtra("trainer", trainers.get(position));
                         startActivity(intent1);
                         break;
                 }

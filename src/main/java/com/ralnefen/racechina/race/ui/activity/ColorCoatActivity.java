@@ -2,7 +2,6 @@ package com.ralnefen.racechina.race.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
@@ -82,7 +81,7 @@ public class ColorCoatActivity extends BaseActivity {
                 Intent intent = new Intent(ColorCoatActivity.this, RaceApplyActivity.class);
                 // type 3 goes with the colorCoat extra for RaceApplyActivity.
                 intent.putExtra("type", 3);
-                intent.putExtra("colorCoat", (Parcelable) colorCoats.get(position));
+                intent.putExtra("colorCoat", colorCoats.get(position));
                 startActivity(intent);
             }
 

@@ -2,7 +2,6 @@ package com.ralnefen.racechina.race.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -299,7 +298,7 @@ public class JockeyDetailActivity extends BaseActivity {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // position counts the header row
                 Intent intent = new Intent(JockeyDetailActivity.this, RaceHorseDetailActivity.class);
-                intent.putExtra("raceHorse", (Parcelable) raceHorses.get(position - 1));
+                intent.putExtra("raceHorse", raceHorses.get(position - 1));
                 startActivity(intent);
             }
 

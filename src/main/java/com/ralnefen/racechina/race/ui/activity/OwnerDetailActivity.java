@@ -2,7 +2,6 @@ package com.ralnefen.racechina.race.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
@@ -143,7 +142,7 @@ public class OwnerDetailActivity extends BaseActivity {
                 // Example: tapping position 1 opens raceHorses.get(0), the first horse.
                 Intent intent = new Intent(OwnerDetailActivity.this, RaceHorseDetailActivity.class);
                 // position counts the header view
-                intent.putExtra("raceHorse", (Parcelable) raceHorses.get(position - 1));
+                intent.putExtra("raceHorse", raceHorses.get(position - 1));
                 startActivity(intent);
             }
 

@@ -1,9 +1,6 @@
 package com.ralnefen.racechina.race.ui.activity;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,11 +17,11 @@ public class PublicJockeyActivity$$ViewBinder<T extends PublicJockeyActivity> im
     // findRequiredView throws if the id is absent from the layout; the quoted text names the field
     // in that error.
     view = finder.findRequiredView(source, R.id.recyclerview_public_jockey, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerview_public_jockey, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerview_public_jockey, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.llayout_public_jockey_tip, "field 'llayoutTip'");
-    target.llayoutTip = (LinearLayout) finder.castView(view, R.id.llayout_public_jockey_tip, "field 'llayoutTip'");
+    target.llayoutTip = finder.castView(view, R.id.llayout_public_jockey_tip, "field 'llayoutTip'");
     view = finder.findRequiredView(source, R.id.swipeRefreshLayout_public_jockey, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipeRefreshLayout_public_jockey, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipeRefreshLayout_public_jockey, "field 'swipeRefreshLayout'");
     view = finder.findRequiredView(source, R.id.iv_public_jockey_back, "method 'back'");
     // The debouncing listener drops repeat taps that arrive before the first one is handled, so
     // back runs once.

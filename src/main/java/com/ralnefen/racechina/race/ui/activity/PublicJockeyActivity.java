@@ -2,7 +2,6 @@ package com.ralnefen.racechina.race.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -119,8 +118,8 @@ public class PublicJockeyActivity extends BaseActivity implements PublicJockeyVi
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(PublicJockeyActivity.this, JockeyDetailActivity.class);
-                // The cast throws ClassCastException unless Jockey implements Parcelable.
-                intent.putExtra("jockey", (Parcelable) jockeys.get(position));
+                // Jockey is Parcelable, so it travels in the extra as it is.
+                intent.putExtra("jockey", jockeys.get(position));
                 startActivity(intent);
             }
 

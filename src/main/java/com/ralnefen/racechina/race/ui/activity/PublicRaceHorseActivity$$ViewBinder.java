@@ -1,9 +1,6 @@
 package com.ralnefen.racechina.race.ui.activity;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,11 +17,11 @@ public class PublicRaceHorseActivity$$ViewBinder<T extends PublicRaceHorseActivi
     // Throws if the layout has no view with this id; the quoted text identifies the field in the
     // error.
     view = finder.findRequiredView(source, R.id.recyclerview_public_race_horse, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerview_public_race_horse, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerview_public_race_horse, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.llayout_public_race_horse_tip, "field 'llayoutTip'");
-    target.llayoutTip = (LinearLayout) finder.castView(view, R.id.llayout_public_race_horse_tip, "field 'llayoutTip'");
+    target.llayoutTip = finder.castView(view, R.id.llayout_public_race_horse_tip, "field 'llayoutTip'");
     view = finder.findRequiredView(source, R.id.swipeRefreshLayout_public_race_horse, "field 'swipeRefreshLayout'");
-    target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipeRefreshLayout_public_race_horse, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.swipeRefreshLayout_public_race_horse, "field 'swipeRefreshLayout'");
     view = finder.findRequiredView(source, R.id.iv_public_race_horse_back, "method 'back'");
     // Debounced, so a burst of taps on back finishes the activity only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -2,7 +2,6 @@ package com.ralnefen.racechina.race.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -120,8 +119,8 @@ public class PublicRaceHorseActivity extends BaseActivity implements SwipeRefres
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(PublicRaceHorseActivity.this, RaceHorseDetailActivity.class);
-                // ClassCastException here unless RaceHorse implements Parcelable.
-                intent.putExtra("raceHorse", (Parcelable) raceHorses.get(position));
+                // RaceHorse is Parcelable, so it travels in the extra as it is.
+                intent.putExtra("raceHorse", raceHorses.get(position));
                 startActivity(intent);
             }
 

@@ -1,7 +1,6 @@
 package com.ralnefen.racechina.race.ui.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,9 +16,9 @@ public class QualificationActivity$$ViewBinder<T extends QualificationActivity> 
     View view;
     // Throws if the layout lacks this id, naming the field in the message.
     view = finder.findRequiredView(source, R.id.tv_qualification_qualification, "field 'tvQualification'");
-    target.tvQualification = (TextView) finder.castView(view, R.id.tv_qualification_qualification, "field 'tvQualification'");
+    target.tvQualification = finder.castView(view, R.id.tv_qualification_qualification, "field 'tvQualification'");
     view = finder.findRequiredView(source, R.id.tv_qualification_weight_info, "field 'tvWeightInfo'");
-    target.tvWeightInfo = (TextView) finder.castView(view, R.id.tv_qualification_weight_info, "field 'tvWeightInfo'");
+    target.tvWeightInfo = finder.castView(view, R.id.tv_qualification_weight_info, "field 'tvWeightInfo'");
     view = finder.findRequiredView(source, R.id.iv_qualification_back, "method 'back'");
     // Debounced, so quick repeat taps call back only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
