@@ -111,8 +111,7 @@ public class RaceApplyModelImpl implements RaceApplyModel {
         List<AVObject> suitsList = new ArrayList<>();
         if (selectedSuits != null) {
             for (Suit suit : selectedSuits) {
-                String type = suit.getObjectId();
-                AVObject suitObj = AVObject.createWithoutData("Suit", type);
+                AVObject suitObj = AVObject.createWithoutData("Suit", suit.getObjectId());
                 suitsList.add(suitObj);
             }
         }
