@@ -59,7 +59,7 @@ public class JockeyDetailActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jockey_detail);
-        StatusBarCompat.setStatusBarColor(this, -2280653);
+        StatusBarCompat.setStatusBarColor(this, 0xFFDD3333);
 
 
         // The intent must carry a Jockey under "jockey". initUI and every query below dereference

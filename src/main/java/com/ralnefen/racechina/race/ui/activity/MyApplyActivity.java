@@ -43,7 +43,7 @@ public class MyApplyActivity extends BaseActivity implements MyApplyView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_apply);
-        StatusBarCompat.setStatusBarColor(this, -2280653);
+        StatusBarCompat.setStatusBarColor(this, 0xFFDD3333);
 
 
         // The intent must carry a Race under "race". The title, the queries and the item text all
