@@ -173,7 +173,7 @@ public class ChooseJockeyActivity extends BaseActivity {
                 switch (type) {
                     case 0:
                         Intent intent = new Intent(ChooseJockeyActivity.this, RaceApplyActivity.class);
-                        intent.putExtra("type", 1);
+                        intent.putExtra("type", RaceApplyActivity.APPLY_TYPE_JOCKEY);
                         intent.putExtra("jockey", jockeys.get(position));
                         startActivity(intent);
                         break;
@@ -185,7 +185,7 @@ public class ChooseJockeyActivity extends BaseActivity {
                         break;
                     case 2:
                         Intent intent3 = new Intent(ChooseJockeyActivity.this, TrainerStableActivity.class);
-                        intent3.putExtra("type", 1);
+                        intent3.putExtra("type", TrainerStableActivity.CHOOSE_JOCKEY);
                         intent3.putExtra("jockey", jockeys.get(position));
                         startActivity(intent3);
                         break;

@@ -143,7 +143,7 @@ public class ChooseRaceHorseActivity extends BaseActivity {
                 Intent intent = new Intent(ChooseRaceHorseActivity.this, RaceApplyActivity.class);
                 // type 0 goes with the raceHorse extra. The other chooser screens send 2 with
                 // trainer and 3 with colorCoat.
-                intent.putExtra("type", 0);
+                intent.putExtra("type", RaceApplyActivity.APPLY_TYPE_HORSE);
                 // RaceHorse is Parcelable, so the horse travels in the extra as it is.
                 intent.putExtra("raceHorse", raceHorses.get(position));
                 startActivity(intent);

@@ -147,7 +147,7 @@ public class ChooseTrainerActivity extends BaseActivity {
                 switch (type) {
                     case 0:
                         Intent intent = new Intent(ChooseTrainerActivity.this, RaceApplyActivity.class);
-                        intent.putExtra("type", 2);
+                        intent.putExtra("type", RaceApplyActivity.APPLY_TYPE_TRAINER);
                         // Trainer is Parcelable, so it travels in the extra as it is.
                         intent.putExtra("trainer", trainers.get(position));
                         startActivity(intent);

@@ -80,7 +80,7 @@ public class ColorCoatActivity extends BaseActivity {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(ColorCoatActivity.this, RaceApplyActivity.class);
                 // type 3 goes with the colorCoat extra for RaceApplyActivity.
-                intent.putExtra("type", 3);
+                intent.putExtra("type", RaceApplyActivity.APPLY_TYPE_COAT);
                 intent.putExtra("colorCoat", colorCoats.get(position));
                 startActivity(intent);
             }

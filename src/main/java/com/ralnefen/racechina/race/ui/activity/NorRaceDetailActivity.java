@@ -65,7 +65,7 @@ public class NorRaceDetailActivity extends BaseActivity implements ViewPager.OnP
     private Race race;
     private boolean isLoved = false;
 
-    private int currentPage = 0;
+    private int currentPage = PAGE_RACE;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,7 +112,7 @@ public class NorRaceDetailActivity extends BaseActivity implements ViewPager.OnP
 
         // The screen always starts on the race tab, even after a restore, because currentPage is
         // reset to 0 with the new instance.
-        setTabSelection(0);
+        setTabSelection(PAGE_RACE);
     }
 
     private void initViewpager(){

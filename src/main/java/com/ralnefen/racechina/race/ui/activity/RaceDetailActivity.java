@@ -42,10 +42,10 @@ public class RaceDetailActivity extends BaseActivity implements VideoView.onVide
 
     private Race race;
     /**
-     * Starts at PAGE_RACE to match setTabSelection(0) in initView. clickRace and clickComment skip
-     * all work when their tab is already current.
+     * Starts at PAGE_RACE to match setTabSelection(PAGE_RACE) in initView. clickRace and
+     * clickComment skip all work when their tab is already current.
      */
-    private int currentPage = 0;
+    private int currentPage = PAGE_RACE;
 
     private int screenWidth;
     private int screenHeight;
@@ -97,7 +97,7 @@ public class RaceDetailActivity extends BaseActivity implements VideoView.onVide
         }
         // Always opens on the details tab, including after recreation, where currentPage is also
         // back to 0.
-        setTabSelection(0);
+        setTabSelection(PAGE_RACE);
     }
 
     /**

@@ -145,7 +145,7 @@ public class SuitActivity extends BaseActivity {
             // The checked suits go to RaceApplyActivity as a JSON array with type 4, and this
             // screen then closes.
             Intent intent = new Intent(this,RaceApplyActivity.class);
-            intent.putExtra("type",4);
+            intent.putExtra("type",RaceApplyActivity.APPLY_TYPE_SUIT);
             intent.putExtra("suits",JSON.toJSONString(suitsChecked));
             startActivity(intent);
             finish();

@@ -41,7 +41,7 @@ public class VideoView extends RelativeLayout implements View.OnClickListener ,S
     public static final int VIDEO_SCALING_MODE_FULL = 3;
 
 
-    private int mVideoScalingMode = 1;
+    private int mVideoScalingMode = VIDEO_SCALING_MODE_FIT;
 
     private Context context;
     private RelativeLayout rlayoutController;
