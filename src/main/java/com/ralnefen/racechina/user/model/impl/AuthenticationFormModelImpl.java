@@ -120,8 +120,8 @@ public class AuthenticationFormModelImpl implements AuthenticationFormModel {
                     // Every new submission starts at 0, which the status lookup reports as still
                     // under review.
                     authenticationObj.put("reviewStatus", 0);
-                    // type picks which slot the record fills in the status lookup: 0 user, 1
-                    // owner, 2 rider.
+                    // type picks which slot the record fills in the status lookup: 0 owner, 1
+                    // jockey, 2 trainer.
                     authenticationObj.put("type", type);
 
                     authenticationObj.save();

@@ -23,86 +23,86 @@ public class AuthenticationModelImpl implements AuthenticationModel {
                     AVUser user = AVUser.getCurrentUser();
                     // Stays -2 when there is no record of this type, or when its reviewStatus is
                     // none of 0, -1 or 1.
-                    int userStatus = -2;
-                    Authentication userAuth = null;
-                    AVQuery<AVObject> userQuery = new AVQuery<AVObject>("Authentication");
-                    userQuery.whereEqualTo("user", user);
-                    userQuery.whereEqualTo("type", 0);
-                    // Only the newest record by submitTime counts. An older passed record is
-                    // hidden by a newer one still under review. getFirst gives null when no record
-                    // matches.
-                    userQuery.orderByDescending("submitTime");
-                    AVObject userAuthObj = userQuery.getFirst();
-                    if (userAuthObj != null) {
-
-                        if (userAuthObj.getInt("reviewStatus") == 0) {
-                            userStatus = 0;
-                            // A form under review is returned without details. Only failed or
-                            // passed records are copied out.
-                            userAuth = null;
-
-                        } else if (userAuthObj.getInt("reviewStatus") == -1) {
-
-                            userAuth = getAuthentication(userAuthObj);
-                            userStatus = -1;
-
-                        } else if (userAuthObj.getInt("reviewStatus") == 1) {
-                            userAuth = getAuthentication(userAuthObj);
-                            userStatus = 1;
-                        }
-                    }
-
-
-                    // Same lookup as above, for type 1.
                     int ownerStatus = -2;
                     Authentication ownerAuth = null;
                     AVQuery<AVObject> ownerQuery = new AVQuery<AVObject>("Authentication");
-                    ownerQuery.whereEqualTo("type", 1);
                     ownerQuery.whereEqualTo("user", user);
+                    ownerQuery.whereEqualTo("type", 0);
+                    // Only the newest record by submitTime counts. An older passed record is
+                    // hidden by a newer one still under review. getFirst gives null when no record
+                    // matches.
                     ownerQuery.orderByDescending("submitTime");
                     AVObject ownerAuthObj = ownerQuery.getFirst();
                     if (ownerAuthObj != null) {
 
                         if (ownerAuthObj.getInt("reviewStatus") == 0) {
                             ownerStatus = 0;
+                            // A form under review is returned without details. Only failed or
+                            // passed records are copied out.
                             ownerAuth = null;
 
                         } else if (ownerAuthObj.getInt("reviewStatus") == -1) {
+
+                            ownerAuth = getAuthentication(ownerAuthObj);
                             ownerStatus = -1;
-                            ownerAuth = getAuthentication(ownerAuthObj);
+
                         } else if (ownerAuthObj.getInt("reviewStatus") == 1) {
-                            ownerStatus = 1;
                             ownerAuth = getAuthentication(ownerAuthObj);
+                            ownerStatus = 1;
+                        }
+                    }
+
+
+                    // Same lookup as above, for type 1.
+                    int jockeyStatus = -2;
+                    Authentication jockeyAuth = null;
+                    AVQuery<AVObject> jockeyQuery = new AVQuery<AVObject>("Authentication");
+                    jockeyQuery.whereEqualTo("type", 1);
+                    jockeyQuery.whereEqualTo("user", user);
+                    jockeyQuery.orderByDescending("submitTime");
+                    AVObject jockeyAuthObj = jockeyQuery.getFirst();
+                    if (jockeyAuthObj != null) {
+
+                        if (jockeyAuthObj.getInt("reviewStatus") == 0) {
+                            jockeyStatus = 0;
+                            jockeyAuth = null;
+
+                        } else if (jockeyAuthObj.getInt("reviewStatus") == -1) {
+                            jockeyStatus = -1;
+                            jockeyAuth = getAuthentication(jockeyAuthObj);
+                        } else if (jockeyAuthObj.getInt("reviewStatus") == 1) {
+                            jockeyStatus = 1;
+                            jockeyAuth = getAuthentication(jockeyAuthObj);
                         }
                     }
 
                     // Same lookup as above, for type 2.
-                    int riderStatus = -2;
-                    Authentication riderAuth = null;
-                    AVQuery<AVObject> riderQuery = new AVQuery<AVObject>("Authentication");
-                    riderQuery.whereEqualTo("type", 2);
-                    riderQuery.whereEqualTo("user", user);
-                    riderQuery.orderByDescending("submitTime");
-                    AVObject riderAuthObj = riderQuery.getFirst();
-                    if (riderAuthObj != null) {
+                    int trainerStatus = -2;
+                    Authentication trainerAuth = null;
+                    AVQuery<AVObject> trainerQuery = new AVQuery<AVObject>("Authentication");
+                    trainerQuery.whereEqualTo("type", 2);
+                    trainerQuery.whereEqualTo("user", user);
+                    trainerQuery.orderByDescending("submitTime");
+                    AVObject trainerAuthObj = trainerQuery.getFirst();
+                    if (trainerAuthObj != null) {
 
-                        if (riderAuthObj.getInt("reviewStatus") == 0) {
-                            riderStatus = 0;
-                            riderAuth = null;
+                        if (trainerAuthObj.getInt("reviewStatus") == 0) {
+                            trainerStatus = 0;
+                            trainerAuth = null;
 
-                        } else if (riderAuthObj.getInt("reviewStatus") == -1) {
-                            riderStatus = -1;
-                            riderAuth = getAuthentication(riderAuthObj);
-                        } else if (riderAuthObj.getInt("reviewStatus") == 1) {
-                            riderStatus = 1;
-                            riderAuth = getAuthentication(riderAuthObj);
+                        } else if (trainerAuthObj.getInt("reviewStatus") == -1) {
+                            trainerStatus = -1;
+                            trainerAuth = getAuthentication(trainerAuthObj);
+                        } else if (trainerAuthObj.getInt("reviewStatus") == 1) {
+                            trainerStatus = 1;
+                            trainerAuth = getAuthentication(trainerAuthObj);
                         }
                     }
 
                     // All three results arrive in one call. The queries run one after another in
                     // this task, so an AVException in any of them skips this call and only onError
                     // is reported.
-                    listener.getAuthenticationStatusSuccess(userStatus, userAuth, ownerStatus, ownerAuth, riderStatus, riderAuth);
+                    listener.getAuthenticationStatusSuccess(ownerStatus, ownerAuth, jockeyStatus, jockeyAuth, trainerStatus, trainerAuth);
                 } catch (AVException e) {
                     e.printStackTrace();
                     listener.onError(e.getMessage());

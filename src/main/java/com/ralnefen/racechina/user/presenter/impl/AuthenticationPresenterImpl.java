@@ -35,10 +35,10 @@ public class AuthenticationPresenterImpl implements AuthenticationPresenter, OnA
 	}
 
 	@Override
-	public void getAuthenticationStatusSuccess(int rider, Authentication riderInfo, int corporation, Authentication corporationInfo, int owner, Authentication owerInfo) {
+	public void getAuthenticationStatusSuccess(int ownerStatus, Authentication ownerAuthentication, int jockeyStatus, Authentication jockeyAuthentication, int trainerStatus, Authentication trainerAuthentication) {
 		if (authenticationView != null) {
 			authenticationView.dismissLoding();
-			authenticationView.getAuthenticationStatusSuccess(rider, riderInfo, corporation, corporationInfo, owner, owerInfo);
+			authenticationView.getAuthenticationStatusSuccess(ownerStatus, ownerAuthentication, jockeyStatus, jockeyAuthentication, trainerStatus, trainerAuthentication);
 		}
 	}
 

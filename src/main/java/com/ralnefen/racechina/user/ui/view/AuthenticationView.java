@@ -8,8 +8,8 @@ public interface AuthenticationView {
     void dismissLoding();
     void showMessage(String message);
     /**
-     * Receives a status and record for each of the personal, company and other authentications.
+     * Receives a status and record for each of the owner, jockey and trainer authentications.
      */
-    void getAuthenticationStatusSuccess(int personalStatus, Authentication personalAuthentication, int companyStatus, Authentication companyAuthentication,
-                                        int otherStatus, Authentication otherAuthentication);
+    void getAuthenticationStatusSuccess(int ownerStatus, Authentication ownerAuthentication, int jockeyStatus, Authentication jockeyAuthentication,
+                                        int trainerStatus, Authentication trainerAuthentication);
 }
