@@ -8,6 +8,6 @@ public interface AuthenticationFormModel {
     /**
      * Submits the form; the outcome arrives through the listener, not a return value.
      */
-    void submitForm(Authentication authentication, int type, int step, OnAuthenticationFormListener listener);
+    void submitForm(Authentication authentication, int picType, int type, OnAuthenticationFormListener listener);
 
 }

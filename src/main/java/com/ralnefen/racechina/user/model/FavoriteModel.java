@@ -7,10 +7,10 @@ import com.ralnefen.racechina.user.presenter.listener.OnFavoriteListener;
  */
 public interface FavoriteModel {
 
-    void getJockeys(int position, OnFavoriteListener listener);
+    void getJockeys(int page, OnFavoriteListener listener);
 
-    void getRaceHorses(int position, OnFavoriteListener listener);
+    void getRaceHorses(int page, OnFavoriteListener listener);
 
-    void getRaces(int position, OnFavoriteListener listener);
+    void getRaces(int page, OnFavoriteListener listener);
 
 }

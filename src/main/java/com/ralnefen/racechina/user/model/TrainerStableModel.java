@@ -13,9 +13,9 @@ public interface TrainerStableModel {
     void getTrainerStable(OnTrainerStableListener listener);
 
     /**
-     * Saves icon, sort, jockeys and base info in one call; the result arrives through the
+     * Saves the image, racecourse, jockeys and horses in one call; the result arrives through the
      * listener.
      */
-    void save(String subjectId, Bitmap icon, String sort, List<Jockey> jockeys, List<BaseInfo> data, OnTrainerStableListener listener);
+    void save(String stableId, Bitmap bitmap, String courseId, List<Jockey> jockeyList, List<BaseInfo> baseInfoList, OnTrainerStableListener listener);
 
 }

@@ -7,8 +7,8 @@ import com.ralnefen.racechina.user.presenter.listener.OnUserDataListener;
 public interface UserDataModel {
 
     /**
-     * gender, constellation and bloodType travel as ints; the result arrives through the listener.
+     * gender, age, height and weight travel as ints; the result arrives through the listener.
      */
-    void saveUserData(Bitmap icon, String nickname, int gender, int birthYear, int constellation, int bloodType, OnUserDataListener listener);
+    void saveUserData(Bitmap icon, String nickname, int gender, int age, int height, int weight, OnUserDataListener listener);
 
 }

@@ -6,7 +6,7 @@ package com.ralnefen.racechina.user.presenter;
  */
 public interface ChooseBaseInfoPresenter {
 
-    void searchBaseInfo(String raceName);
+    void searchBaseInfo(String baseInfoName);
 
     /**
      * Detaches the view so that later results are ignored.

@@ -10,9 +10,9 @@ import java.util.List;
 public interface OnFavoriteListener {
     void getJockeysSuccess(List<FavoriteEntity> jockeys);
     void getJockeysFail();
-    void getRacesSuccess(List<FavoriteEntity> raceCourses);
+    void getRacesSuccess(List<FavoriteEntity> races);
     void getRacesFail();
-    void getRaceHorsesSuccess(List<FavoriteEntity> jockeys);
+    void getRaceHorsesSuccess(List<FavoriteEntity> raceHorses);
     void getRaceHorsesFail();
 
     void onError(String errorMsg);

@@ -199,9 +199,9 @@ public class RaceHorseAddActivity extends BaseActivity implements RaceHorseAddVi
     // --------------------------------  VIEW  ---------------------------------
 
     @Override
-    public void showLoding(String name) {
+    public void showLoding(String message) {
         if(myLoadingDialog!=null){
-            myLoadingDialog.setContent(name);
+            myLoadingDialog.setContent(message);
             myLoadingDialog.show();
         }
     }

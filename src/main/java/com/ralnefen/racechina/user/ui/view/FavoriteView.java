@@ -8,16 +8,16 @@ public interface FavoriteView {
 
     void showMessage(String message);
 
-    void getRacesSuccess(int total, List<FavoriteEntity> data);
+    void getRacesSuccess(int page, List<FavoriteEntity> data);
     /**
      * Each list has its own success and failure pair; failure carries a page number.
      */
     void getRacesFail(int page);
 
-    void getRaceHorsesSuccess(int total, List<FavoriteEntity> data);
+    void getRaceHorsesSuccess(int page, List<FavoriteEntity> data);
     void getRaceHorsesFail(int page);
 
-    void getJockeysSuccess(int total, List<FavoriteEntity> data);
+    void getJockeysSuccess(int page, List<FavoriteEntity> data);
     void getJockeysFail(int page);
 
 }

@@ -10,9 +10,9 @@ public interface TrainerStableView {
     void showMessage(String message);
 
     /**
-     * Delivers the trainer's name and photo together with jockey and base info lists.
+     * Delivers the stable's image URL and racecourse name together with jockey and base info lists.
      */
-    void showTrainerStable(String name, String photo, List<Jockey> jockeys, List<BaseInfo> baseInfos);
+    void showTrainerStable(String headUrl, String racecourse, List<Jockey> jockeys, List<BaseInfo> baseInfos);
 
     void saveSuccess();
 }
