@@ -25,7 +25,7 @@ public class AuthenticationPresenterImpl implements AuthenticationPresenter, OnA
 	@Override
 	public void getAuthenticationStatus() {
 		// The loading dialog is closed by either callback, but only if the view is still attached.
-		authenticationView.showLoding("数据查询中...");
+		authenticationView.showLoading("数据查询中...");
 		authenticationModel.getAuthenticationStatus(this);
 	}
 
@@ -37,7 +37,7 @@ public class AuthenticationPresenterImpl implements AuthenticationPresenter, OnA
 	@Override
 	public void getAuthenticationStatusSuccess(int ownerStatus, Authentication ownerAuthentication, int jockeyStatus, Authentication jockeyAuthentication, int trainerStatus, Authentication trainerAuthentication) {
 		if (authenticationView != null) {
-			authenticationView.dismissLoding();
+			authenticationView.dismissLoading();
 			authenticationView.getAuthenticationStatusSuccess(ownerStatus, ownerAuthentication, jockeyStatus, jockeyAuthentication, trainerStatus, trainerAuthentication);
 		}
 	}
@@ -45,7 +45,7 @@ public class AuthenticationPresenterImpl implements AuthenticationPresenter, OnA
 	@Override
 	public void onError(String error) {
 		if (authenticationView != null) {
-			authenticationView.dismissLoding();
+			authenticationView.dismissLoading();
 			// Only the unknown host exception name is translated. A null error throws here.
 			if (error.equals("java.net.UnknownHostException")) {
 				error = "网络连接异常";

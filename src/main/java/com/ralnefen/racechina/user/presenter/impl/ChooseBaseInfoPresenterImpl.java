@@ -25,7 +25,7 @@ public class ChooseBaseInfoPresenterImpl implements ChooseBaseInfoPresenter, OnC
 
     @Override
     public void searchBaseInfo(String baseInfoName) {
-        chooseBaseInfoView.showLoding("搜索纯血马中...");
+        chooseBaseInfoView.showLoading("搜索纯血马中...");
         // Either callback closes the dialog. After release nothing closes it, since the view is
         // gone.
         chooseBaseInfoModel.searchBaseInfo(baseInfoName, this);
@@ -39,7 +39,7 @@ public class ChooseBaseInfoPresenterImpl implements ChooseBaseInfoPresenter, OnC
     @Override
     public void getBaseInfoSuccess(List<BaseInfo> baseInfos) {
         if (chooseBaseInfoView != null) {
-            chooseBaseInfoView.dismissLoding();
+            chooseBaseInfoView.dismissLoading();
             chooseBaseInfoView.getBaseInfosSuccess(baseInfos);
         }
     }
@@ -47,7 +47,7 @@ public class ChooseBaseInfoPresenterImpl implements ChooseBaseInfoPresenter, OnC
     @Override
     public void onError(String error) {
         if (chooseBaseInfoView != null) {
-            chooseBaseInfoView.dismissLoding();
+            chooseBaseInfoView.dismissLoading();
             // Only the unknown host exception name is translated. A null error throws here.
             if (error.equals("java.net.UnknownHostException")) {
                 error = "网络连接异常";

@@ -94,7 +94,7 @@ public class RaceHorseAddPresenterImpl implements RaceHorseAddPresenter, OnRaceH
             raceHorseAddView.showMessage("请进行纯血马验证");
             return;
         }
-        raceHorseAddView.showLoding("提交赛马中...");
+        raceHorseAddView.showLoading("提交赛马中...");
         raceHorseAddModel.submit(raceHorse, isLocalIcon, this);
     }
 
@@ -106,7 +106,7 @@ public class RaceHorseAddPresenterImpl implements RaceHorseAddPresenter, OnRaceH
     @Override
     public void addOrChangeRaceHorseSuccess() {
         if (raceHorseAddView != null) {
-            raceHorseAddView.dismissLoding();
+            raceHorseAddView.dismissLoading();
             raceHorseAddView.addOrChangeRaceHorseSuccess();
         }
     }
@@ -114,7 +114,7 @@ public class RaceHorseAddPresenterImpl implements RaceHorseAddPresenter, OnRaceH
     @Override
     public void onError(String errorMsg) {
         if (raceHorseAddView != null) {
-            raceHorseAddView.dismissLoding();
+            raceHorseAddView.dismissLoading();
             if (errorMsg.equals("java.net.UnknownHostException")) {
                 errorMsg = "网络连接异常";
             }

@@ -80,7 +80,7 @@ public class UserDataPresenterImpl implements UserDataPresenter, OnUserDataListe
     @Override
     public void save() {
         // The loading indicator is dismissed in saveSuccess or onError, whichever the model calls.
-        userDataView.showLoding("保存数据中...");
+        userDataView.showLoading("保存数据中...");
         userDataModel.saveUserData(icon, nickname, gender, age, height, weight, this);
     }
 
@@ -92,7 +92,7 @@ public class UserDataPresenterImpl implements UserDataPresenter, OnUserDataListe
     @Override
     public void saveSuccess() {
         if (userDataView != null) {
-            userDataView.dismissLoding();
+            userDataView.dismissLoading();
             userDataView.showMessage("保存成功");
             userDataView.saveUserDataSuccess();
         }
@@ -101,7 +101,7 @@ public class UserDataPresenterImpl implements UserDataPresenter, OnUserDataListe
     @Override
     public void onError(String errorMsg) {
         if (userDataView != null) {
-            userDataView.dismissLoding();
+            userDataView.dismissLoading();
             // The exception class name is replaced by a readable network message.
             if (errorMsg.equals("java.net.UnknownHostException")) {
                 errorMsg = "网络连接异常";

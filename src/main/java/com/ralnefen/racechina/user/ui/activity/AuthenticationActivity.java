@@ -336,7 +336,7 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
     }
 
     @Override
-    public void showLoding(String content) {
+    public void showLoading(String content) {
         // These two methods do not post to the UI thread, so callers must already be on it.
         if (myLoadingDialog != null) {
             myLoadingDialog.setContent(content);
@@ -345,7 +345,7 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
     }
 
     @Override
-    public void dismissLoding() {
+    public void dismissLoading() {
         if (myLoadingDialog != null) {
             myLoadingDialog.dismiss();
         }

@@ -133,7 +133,7 @@ public class ChooseBaseInfoActivity extends BaseActivity implements ChooseBaseIn
     }
 
     @Override
-    public void showLoding(String message) {
+    public void showLoading(String message) {
         if (myLoadingDialog!=null){
             myLoadingDialog.setContent(message);
             myLoadingDialog.show();
@@ -141,7 +141,7 @@ public class ChooseBaseInfoActivity extends BaseActivity implements ChooseBaseIn
     }
 
     @Override
-    public void dismissLoding() {
+    public void dismissLoading() {
         if (myLoadingDialog!=null){
             myLoadingDialog.dismiss();
         }

@@ -199,7 +199,7 @@ public class RaceHorseAddActivity extends BaseActivity implements RaceHorseAddVi
     // --------------------------------  VIEW  ---------------------------------
 
     @Override
-    public void showLoding(String message) {
+    public void showLoading(String message) {
         if(myLoadingDialog!=null){
             myLoadingDialog.setContent(message);
             myLoadingDialog.show();
@@ -207,7 +207,7 @@ public class RaceHorseAddActivity extends BaseActivity implements RaceHorseAddVi
     }
 
     @Override
-    public void dismissLoding() {
+    public void dismissLoading() {
         if(myLoadingDialog!=null){
             myLoadingDialog.dismiss();
         }

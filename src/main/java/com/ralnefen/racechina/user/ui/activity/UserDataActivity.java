@@ -228,7 +228,7 @@ public class UserDataActivity extends BaseActivity implements UserDataView {
     }
 
     @Override
-    public void showLoding(final String title) {
+    public void showLoading(final String title) {
         // The presenter may call these from any thread, so dialog and toast work is posted to the
         // UI thread.
         runOnUiThread(new Runnable() {
@@ -244,7 +244,7 @@ public class UserDataActivity extends BaseActivity implements UserDataView {
     }
 
     @Override
-    public void dismissLoding() {
+    public void dismissLoading() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

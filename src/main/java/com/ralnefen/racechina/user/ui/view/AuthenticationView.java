@@ -4,8 +4,8 @@ import com.ralnefen.racechina.user.model.entity.Authentication;
 
 public interface AuthenticationView {
 
-    void showLoding(String message);
-    void dismissLoding();
+    void showLoading(String message);
+    void dismissLoading();
     void showMessage(String message);
     /**
      * Receives a status and record for each of the owner, jockey and trainer authentications.

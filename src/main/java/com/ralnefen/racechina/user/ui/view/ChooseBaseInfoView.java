@@ -13,8 +13,8 @@ public interface ChooseBaseInfoView {
 
     void showMessage(String message);
 
-    void showLoding(String message);
+    void showLoading(String message);
 
-    void dismissLoding();
+    void dismissLoading();
 
 }

@@ -8,7 +8,7 @@ public interface RaceHorseAddView {
      */
     void addOrChangeRaceHorseSuccess();
 
-    void showLoding(String message);
+    void showLoading(String message);
 
-    void dismissLoding();
+    void dismissLoading();
 }

@@ -5,8 +5,8 @@ package com.ralnefen.racechina.user.ui.view;
  */
 public interface UserDataView {
 
-    void showLoding(String message);
-    void dismissLoding();
+    void showLoading(String message);
+    void dismissLoading();
     void showMessage(String message);
     void saveUserDataSuccess();
 }
