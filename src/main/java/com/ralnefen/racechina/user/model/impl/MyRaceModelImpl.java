@@ -150,10 +150,10 @@ public class MyRaceModelImpl implements MyRaceModel {
         }
 
         //没有找到具有obId的赛事,需先新增一个此赛事的展示类型，再加入报名信息
-        MyRace myRace1 = new MyRace();
-        myRace1.setType(0);
-        myRace1.setRace(myRace.getRace());
-        list.add(myRace1);
+        MyRace raceRow = new MyRace();
+        raceRow.setType(0);
+        raceRow.setRace(myRace.getRace());
+        list.add(raceRow);
 
         list.add(myRace);
     }

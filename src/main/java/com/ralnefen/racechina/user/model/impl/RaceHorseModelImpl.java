@@ -39,9 +39,9 @@ public class RaceHorseModelImpl implements RaceHorseModel {
                         raceHorse.setSort(avObject.getString("sort"));
                         raceHorse.setAge(avObject.getString("age"));
                         raceHorse.setTho(avObject.getBoolean("isThoroughbred"));
-                        AVObject baseId = avObject.getAVObject("baseInfo");
-                        if (baseId != null) {
-                            raceHorse.setBaseInfo(baseId.getObjectId());
+                        AVObject baseInfo = avObject.getAVObject("baseInfo");
+                        if (baseInfo != null) {
+                            raceHorse.setBaseInfo(baseInfo.getObjectId());
                         }
                         raceHorse.setBonus(avObject.getInt("bonus"));
                         raceHorse.setRaceNumber(avObject.getInt("raceNumber"));

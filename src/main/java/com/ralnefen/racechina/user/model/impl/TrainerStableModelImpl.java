@@ -104,7 +104,7 @@ public class TrainerStableModelImpl implements TrainerStableModel {
 
         if (TextUtils.isEmpty(stableId)) {
             AVObject[] avJockies = new AVObject[jockeyList.size()];
-            AVObject[] jHorses = new AVObject[baseInfoList.size()];
+            AVObject[] avHorses = new AVObject[baseInfoList.size()];
             for (int i = 0; i < jockeyList.size(); i++) {
                 Jockey jockey = jockeyList.get(i);
                 avJockies[i] = AVObject.createWithoutData("Jockey", jockey.getObjectId());
@@ -112,7 +112,7 @@ public class TrainerStableModelImpl implements TrainerStableModel {
 
             for (int j = 0; j < baseInfoList.size(); j++) {
                 BaseInfo baseInfo = baseInfoList.get(j);
-                jHorses[j] = AVObject.createWithoutData("BaseInfo", baseInfo.getId());
+                avHorses[j] = AVObject.createWithoutData("BaseInfo", baseInfo.getId());
             }
 
 
@@ -121,7 +121,7 @@ public class TrainerStableModelImpl implements TrainerStableModel {
             avTrainerStable.put("course", AVObject.createWithoutData("Racecourse", courseId));
             avTrainerStable.put("titleImage", new AVFile(avTrainer.getObjectId(), BitmapUtil.Bitmap2Bytes(bitmap)));
             avTrainerStable.put("jockeys", Arrays.asList(avJockies));
-            avTrainerStable.put("horses", Arrays.asList(jHorses));
+            avTrainerStable.put("horses", Arrays.asList(avHorses));
 
             avTrainerStable.saveInBackground(new SaveCallback() {
                 @Override
@@ -136,7 +136,7 @@ public class TrainerStableModelImpl implements TrainerStableModel {
             });
         } else {
             AVObject[] avJockies = new AVObject[jockeyList.size()];
-            AVObject[] jHorses = new AVObject[baseInfoList.size()];
+            AVObject[] avHorses = new AVObject[baseInfoList.size()];
             for (int i = 0; i < jockeyList.size(); i++) {
                 Jockey jockey = jockeyList.get(i);
                 avJockies[i] = AVObject.createWithoutData("Jockey", jockey.getObjectId());
@@ -144,7 +144,7 @@ public class TrainerStableModelImpl implements TrainerStableModel {
 
             for (int j = 0; j < baseInfoList.size(); j++) {
                 BaseInfo baseInfo = baseInfoList.get(j);
-                jHorses[j] = AVObject.createWithoutData("BaseInfo", baseInfo.getId());
+                avHorses[j] = AVObject.createWithoutData("BaseInfo", baseInfo.getId());
             }
 
             AVObject avTrainerStable = AVObject.createWithoutData("StableManage", stableId);
@@ -153,7 +153,7 @@ public class TrainerStableModelImpl implements TrainerStableModel {
                 avTrainerStable.put("titleImage", new AVFile(avTrainer.getObjectId(), BitmapUtil.Bitmap2Bytes(bitmap)));
             }
             avTrainerStable.put("jockeys", Arrays.asList(avJockies));
-            avTrainerStable.put("horses", Arrays.asList(jHorses));
+            avTrainerStable.put("horses", Arrays.asList(avHorses));
 
             avTrainerStable.saveInBackground(new SaveCallback() {
                 @Override

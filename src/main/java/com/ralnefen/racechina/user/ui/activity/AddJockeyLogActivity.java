@@ -88,15 +88,15 @@ public class AddJockeyLogActivity extends BaseActivity {
                         // statuses change independently. Entry i of both lists belongs to
                         // list.get(i) and to the i-th row of each layout.
                         for (AVObject obj : list) {
-                            LogNode node = new LogNode();
-                            node.setId(obj.getObjectId());
-                            node.setName(obj.getString("name"));
-                            LogNode node2 = new LogNode();
-                            node2.setId(obj.getObjectId());
-                            node2.setName(obj.getString("name"));
+                            LogNode horseNode = new LogNode();
+                            horseNode.setId(obj.getObjectId());
+                            horseNode.setName(obj.getString("name"));
+                            LogNode trainNode = new LogNode();
+                            trainNode.setId(obj.getObjectId());
+                            trainNode.setName(obj.getString("name"));
 
-                            horseLogNodes.add(node);
-                            trainLogNodes.add(node2);
+                            horseLogNodes.add(horseNode);
+                            trainLogNodes.add(trainNode);
                         }
 
                         // If the query fails, both lists stay empty, and saveLog then has no
@@ -156,26 +156,26 @@ public class AddJockeyLogActivity extends BaseActivity {
                             llayoutHorse.addView(view);
 
                             //daily training
-                            View viewt = View.inflate(AddJockeyLogActivity.this, R.layout.layout_log_node, null);
-                            ((TextView) viewt.findViewById(R.id.tv_log_node_text)).setText("日常训练");
-                            ((TextView) viewt.findViewById(R.id.tv_log_node_horse)).setText(name);
+                            View trainView = View.inflate(AddJockeyLogActivity.this, R.layout.layout_log_node, null);
+                            ((TextView) trainView.findViewById(R.id.tv_log_node_text)).setText("日常训练");
+                            ((TextView) trainView.findViewById(R.id.tv_log_node_horse)).setText(name);
 
-                            TextView tvReasont = viewt.findViewById(R.id.tv_log_node_reason);
-                            TextView ivYest = viewt.findViewById(R.id.iv_log_node_yes);
-                            TextView ivNot = viewt.findViewById(R.id.iv_log_node_no);
+                            TextView tvTrainReason = trainView.findViewById(R.id.tv_log_node_reason);
+                            TextView ivTrainYes = trainView.findViewById(R.id.iv_log_node_yes);
+                            TextView ivTrainNo = trainView.findViewById(R.id.iv_log_node_no);
                             // Reuses index from the horse-check row. Both lists hold the same
                             // horses in the same order, so it selects the same horse.
-                            ivYest.setOnClickListener(new View.OnClickListener() {
+                            ivTrainYes.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     if (trainLogNodes.get(index).getStatus() != 1) {
                                         trainLogNodes.get(index).setStatus(1);
-                                        ivYest.setBackgroundResource(R.drawable.bg_circle_yes);
-                                        ivNot.setBackgroundResource(R.drawable.bg_circle_normal);
+                                        ivTrainYes.setBackgroundResource(R.drawable.bg_circle_yes);
+                                        ivTrainNo.setBackgroundResource(R.drawable.bg_circle_normal);
                                     }
                                 }
                             });
-                            ivNot.setOnClickListener(new View.OnClickListener() {
+                            ivTrainNo.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     if (trainLogNodes.get(finalI).getStatus() != -1) {
@@ -185,9 +185,9 @@ public class AddJockeyLogActivity extends BaseActivity {
                                                 if (!TextUtils.isEmpty(content)) {
                                                     trainLogNodes.get(finalI).setStatus(-1);
                                                     trainLogNodes.get(finalI).setReason(content);
-                                                    tvReasont.setText(content);
-                                                    ivYest.setBackgroundResource(R.drawable.bg_circle_normal);
-                                                    ivNot.setBackgroundResource(R.drawable.bg_circle_no);
+                                                    tvTrainReason.setText(content);
+                                                    ivTrainYes.setBackgroundResource(R.drawable.bg_circle_normal);
+                                                    ivTrainNo.setBackgroundResource(R.drawable.bg_circle_no);
                                                 }
                                             }
                                         });
@@ -196,7 +196,7 @@ public class AddJockeyLogActivity extends BaseActivity {
                                     }
                                 }
                             });
-                            llayoutTrain.addView(viewt);
+                            llayoutTrain.addView(trainView);
                         }
 
                     } else {
@@ -303,15 +303,15 @@ public class AddJockeyLogActivity extends BaseActivity {
 
         // Both equipment items are stored as a status with an empty reason. Per-horse nodes keep
         // their reasons and go out as JSON arrays.
-        SimpleLogNode sln1 = new SimpleLogNode(checkStatus, "");
-        SimpleLogNode sln4 = new SimpleLogNode(maintainStatus, "");
+        SimpleLogNode suitCheckNode = new SimpleLogNode(checkStatus, "");
+        SimpleLogNode suitMaintainNode = new SimpleLogNode(maintainStatus, "");
         AVObject obj = new AVObject("JockeyLog");
         obj.put("jockey", AVUser.getCurrentUser().getAVObject("jockey"));
         obj.put("date", date);
-        obj.put("suitCheck", JSON.toJSONString(sln1));
+        obj.put("suitCheck", JSON.toJSONString(suitCheckNode));
         obj.put("horseCheck", JSON.toJSONString(horseLogNodes));
         obj.put("dailyTrain", JSON.toJSONString(trainLogNodes));
-        obj.put("suitMaintain", JSON.toJSONString(sln4));
+        obj.put("suitMaintain", JSON.toJSONString(suitMaintainNode));
         // status is the overall result derived above. The detail fields are JSON strings, not
         // nested objects.
         obj.put("status", finalStatus);

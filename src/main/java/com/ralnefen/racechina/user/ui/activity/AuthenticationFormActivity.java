@@ -538,9 +538,9 @@ public class AuthenticationFormActivity extends BaseActivity implements Authenti
      */
     void clickLevel() {
         if (type != TYPE_JOCKEY) return;
-        final String[] credentialTypeList = {"策骑", "见习骑师", "三级正式骑师", "二级正式骑师", "一级正式骑师"};
+        final String[] levelList = {"策骑", "见习骑师", "三级正式骑师", "二级正式骑师", "一级正式骑师"};
         MyChooseDialog myChooseDialog = new MyChooseDialog(AuthenticationFormActivity.this,
-                R.style.MyDialogStyle, credentialTypeList, new MyChooseDialog.ChooseListener() {
+                R.style.MyDialogStyle, levelList, new MyChooseDialog.ChooseListener() {
             @Override
             public void choose(String str) {
                 authenticationFormPresenter.setLevel(str);

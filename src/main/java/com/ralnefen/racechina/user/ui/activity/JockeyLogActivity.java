@@ -219,14 +219,14 @@ public class JockeyLogActivity extends BaseActivity {
                                     // A true status gets the baseDivideColor background and a
                                     // false one gets baseThemeColor. The text is white either way.
                                     if (obj.getBoolean("status")) {
-                                        ColorDrawable blue = new ColorDrawable(ContextCompat.getColor(getApplicationContext(), R.color.baseDivideColor));
-                                        caldroidFragment.setBackgroundDrawableForDate(blue, perDate);
+                                        ColorDrawable grey = new ColorDrawable(ContextCompat.getColor(getApplicationContext(), R.color.baseDivideColor));
+                                        caldroidFragment.setBackgroundDrawableForDate(grey, perDate);
                                         // Receives the colour resource id itself, not a resolved
                                         // colour.
                                         caldroidFragment.setTextColorForDate(R.color.baseWhiteColor, perDate);
                                     } else {
-                                        ColorDrawable green = new ColorDrawable(ContextCompat.getColor(getApplicationContext(), R.color.baseThemeColor));
-                                        caldroidFragment.setBackgroundDrawableForDate(green, perDate);
+                                        ColorDrawable red = new ColorDrawable(ContextCompat.getColor(getApplicationContext(), R.color.baseThemeColor));
+                                        caldroidFragment.setBackgroundDrawableForDate(red, perDate);
                                         caldroidFragment.setTextColorForDate(R.color.baseWhiteColor, perDate);
                                     }
                                 }

@@ -114,9 +114,9 @@ public class JockeyRaceResultActivity extends BaseActivity {
                             // Only the object ids of the image objects are kept, not their URLs.
                             // The list stays unset when it is absent or empty.
                             if (avRaceEvent.getList("images") != null && avRaceEvent.getList("images").size() != 0) {
-                                ArrayList list0 = (ArrayList) avRaceEvent.getList("images");
+                                ArrayList imageList = (ArrayList) avRaceEvent.getList("images");
                                 ArrayList<String> images = new ArrayList<>();
-                                for (Object object : list0) {
+                                for (Object object : imageList) {
                                     AVObject avObject = (AVObject) object;
                                     images.add(avObject.getObjectId());
                                 }

@@ -186,15 +186,15 @@ public class StableNoteActivity extends BaseActivity {
                                     // A status of true gets baseDivideColor and false gets
                                     // baseThemeColor. Both use white text.
                                     if (object.getBoolean("status")){
-                                        ColorDrawable blue = new ColorDrawable(
+                                        ColorDrawable grey = new ColorDrawable(
                                                 ContextCompat.getColor(getApplicationContext(),R.color.baseDivideColor));
-                                        caldroidFragment.setBackgroundDrawableForDate(blue, dateTime);
+                                        caldroidFragment.setBackgroundDrawableForDate(grey, dateTime);
                                         caldroidFragment.setTextColorForDate(R.color.baseWhiteColor, dateTime);
                                     }
                                     else {
-                                        ColorDrawable green = new ColorDrawable(
+                                        ColorDrawable red = new ColorDrawable(
                                                 ContextCompat.getColor(getApplicationContext(),R.color.baseThemeColor));
-                                        caldroidFragment.setBackgroundDrawableForDate(green, dateTime);
+                                        caldroidFragment.setBackgroundDrawableForDate(red, dateTime);
                                         caldroidFragment.setTextColorForDate(R.color.baseWhiteColor, dateTime);
                                     }
                                 }
@@ -257,10 +257,10 @@ public class StableNoteActivity extends BaseActivity {
     void add(){
         // The first 10 characters of TimeUtil.getDate() are compared with the map keys, so they
         // only match if that text starts with a "yyyy-MM-dd" date.
-        String s = TimeUtil.getDate().substring(0, 10);
-        if (!stableNoteHashMap.containsKey(s)){
+        String date = TimeUtil.getDate().substring(0, 10);
+        if (!stableNoteHashMap.containsKey(date)){
             Intent intent = new Intent(this, AddStableNoteActivity.class);
-            intent.putExtra("date", s);
+            intent.putExtra("date", date);
             startActivity(intent);
         }else {
             ToastUtil.showShortToast(getApplicationContext(), "今日已添加马房日志");
