@@ -61,23 +61,23 @@ public class AddStableNoteActivity$$ViewBinder<T extends AddStableNoteActivity> 
         );
       }
     });
-    view = finder.findRequiredView(source, R.id.iv_add_stable_note_security_check_yes, "field 'ivSecurityCheckYes' and method 'clicksecurityCheckYes'");
+    view = finder.findRequiredView(source, R.id.iv_add_stable_note_security_check_yes, "field 'ivSecurityCheckYes' and method 'clickSecurityCheckYes'");
     target.ivSecurityCheckYes = finder.castView(view, R.id.iv_add_stable_note_security_check_yes, "field 'ivSecurityCheckYes'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
       ) {
-        target.clicksecurityCheckYes(
+        target.clickSecurityCheckYes(
         );
       }
     });
-    view = finder.findRequiredView(source, R.id.iv_add_stable_note_security_check_no, "field 'ivSecurityCheckNo' and method 'clicksecurityCheckNo'");
+    view = finder.findRequiredView(source, R.id.iv_add_stable_note_security_check_no, "field 'ivSecurityCheckNo' and method 'clickSecurityCheckNo'");
     target.ivSecurityCheckNo = finder.castView(view, R.id.iv_add_stable_note_security_check_no, "field 'ivSecurityCheckNo'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override public void doClick(
         android.view.View p0
       ) {
-        target.clicksecurityCheckNo(
+        target.clickSecurityCheckNo(
         );
       }
     });

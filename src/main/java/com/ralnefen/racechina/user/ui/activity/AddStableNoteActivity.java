@@ -209,7 +209,7 @@ public class AddStableNoteActivity extends BaseActivity {
     }
 
     //卫生检查_是
-    void clicksecurityCheckYes () {
+    void clickSecurityCheckYes () {
         if (securityCheck != 1) {
             securityCheck = 1;
             ivSecurityCheckYes.setBackgroundResource(R.drawable.bg_circle_yes);
@@ -218,7 +218,7 @@ public class AddStableNoteActivity extends BaseActivity {
     }
 
     //卫生检查_否
-    void clicksecurityCheckNo () {
+    void clickSecurityCheckNo () {
         if (securityCheck != -1) {
             securityCheck = -1;
             ivSecurityCheckYes.setBackgroundResource(R.drawable.bg_circle_normal);

@@ -295,7 +295,7 @@ public class UserDataActivity extends BaseActivity implements UserDataView {
             }
             @Override
             public void cancel() {
-                checkPremission();
+                checkPermission();
             }
         });
         myDialog.setTitle("提示");
@@ -306,7 +306,7 @@ public class UserDataActivity extends BaseActivity implements UserDataView {
     }
 
     //检查是否有相机的权限
-    private void checkPremission() {
+    private void checkPermission() {
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this,
