@@ -100,9 +100,9 @@ public class AddStableNoteActivity extends BaseActivity {
                             View view = View.inflate(AddStableNoteActivity.this, R.layout.layout_log_node, null);
                             ((TextView) view.findViewById(R.id.tv_log_node_text)).setText("健康检查");
                             ((TextView) view.findViewById(R.id.tv_log_node_horse)).setText(horseName);
-                            final TextView tvHorseReason = (TextView) view.findViewById(R.id.tv_log_node_reason);
-                            final TextView ivHorseYes = (TextView) view.findViewById(R.id.iv_log_node_yes);
-                            final TextView ivHorseNo = (TextView) view.findViewById(R.id.iv_log_node_no);
+                            final TextView tvHorseReason = view.findViewById(R.id.tv_log_node_reason);
+                            final TextView ivHorseYes = view.findViewById(R.id.iv_log_node_yes);
+                            final TextView ivHorseNo = view.findViewById(R.id.iv_log_node_no);
                             // Captured per row so each listener updates only its own horse's node.
                             final int index = i;
                             ivHorseYes.setOnClickListener(new View.OnClickListener() {

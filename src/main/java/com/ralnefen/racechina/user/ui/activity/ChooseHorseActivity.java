@@ -2,7 +2,6 @@ package com.ralnefen.racechina.user.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -127,8 +126,7 @@ public class ChooseHorseActivity extends BaseActivity {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent=new Intent(ChooseHorseActivity.this,TrainerStableActivity.class);
                 intent.putExtra("type",2);
-                // RaceHorse must implement Parcelable, or this cast throws ClassCastException.
-                intent.putExtra("horse",(Parcelable) raceHorses.get(position));
+                intent.putExtra("horse",raceHorses.get(position));
                 startActivity(intent);
             }
 

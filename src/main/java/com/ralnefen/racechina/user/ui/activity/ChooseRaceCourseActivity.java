@@ -2,7 +2,6 @@ package com.ralnefen.racechina.user.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -110,8 +109,7 @@ public class ChooseRaceCourseActivity extends BaseActivity {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent=new Intent(ChooseRaceCourseActivity.this,TrainerStableActivity.class);
                 intent.putExtra("type",0);
-                // RaceCourse must implement Parcelable, or this cast throws ClassCastException.
-                intent.putExtra("racecourse",(Parcelable) raceCourses.get(position));
+                intent.putExtra("racecourse",raceCourses.get(position));
                 startActivity(intent);
             }
 

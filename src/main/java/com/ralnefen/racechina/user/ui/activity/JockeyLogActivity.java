@@ -3,7 +3,6 @@ package com.ralnefen.racechina.user.ui.activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -108,9 +107,8 @@ public class JockeyLogActivity extends BaseActivity {
                 String perDate = new SimpleDateFormat("yyyy-MM-dd").format(date);
                 if (jockeyLogHashMap.containsKey(perDate)) {
                     Intent intent = new Intent(JockeyLogActivity.this, JockeyLogDetailActivity.class);
-                    // JockeyLog must be Parcelable. The detail screen reads it back under the same
-                    // "jockeyLog" key.
-                    intent.putExtra("jockeyLog", (Parcelable) jockeyLogHashMap.get(perDate));
+                    // The detail screen reads it back under the same "jockeyLog" key.
+                    intent.putExtra("jockeyLog", jockeyLogHashMap.get(perDate));
                     startActivity(intent);
                 }
             }

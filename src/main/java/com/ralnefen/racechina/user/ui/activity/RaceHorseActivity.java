@@ -2,7 +2,6 @@ package com.ralnefen.racechina.user.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -101,8 +100,7 @@ public class RaceHorseActivity extends BaseActivity implements SwipeRefreshLayou
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent = new Intent(RaceHorseActivity.this, RaceHorseAddActivity.class);
-                // The cast selects the Parcelable overload of putExtra.
-                intent.putExtra("raceHorse",(Parcelable) raceHorses.get(position));
+                intent.putExtra("raceHorse",raceHorses.get(position));
                 startActivity(intent);
             }
 
