@@ -103,9 +103,8 @@ public class OwnerStableModelImpl implements OwnerStableModel {
     }
 
     @Override
-    public void addJockey(Jockey jockey, OnOwnerStableListener listener) {
+    public void addJockey(Jockey jockey, final OnOwnerStableListener listener) {
         final AVObject avOwner = AVUser.getCurrentUser().getAVObject("owner");
-        final OnOwnerStableListener onOwnerStableListener = listener;
 
         AVQuery<AVObject> avQuery = new AVQuery<>("OwnerStable");
         avQuery.whereEqualTo("owner", avOwner);
@@ -124,26 +123,25 @@ public class OwnerStableModelImpl implements OwnerStableModel {
                             @Override
                             public void done(AVException e) {
                                 if (e == null) {
-                                    onOwnerStableListener.addJockeySuccess();
+                                    listener.addJockeySuccess();
                                 } else {
-                                    onOwnerStableListener.onError(e.getMessage());
+                                    listener.onError(e.getMessage());
                                 }
                             }
                         });
                     } else {
-                        onOwnerStableListener.onError("该骑师已添加");
+                        listener.onError("该骑师已添加");
                     }
                 } else {
-                    onOwnerStableListener.onError(e.getMessage());
+                    listener.onError(e.getMessage());
                 }
             }
         });
     }
 
     @Override
-    public void addTrainer(final Trainer trainer, OnOwnerStableListener listener) {
+    public void addTrainer(final Trainer trainer, final OnOwnerStableListener listener) {
         final AVObject avOwner = AVUser.getCurrentUser().getAVObject("owner");
-        final OnOwnerStableListener onOwnerStableListener = listener;
 
         AVQuery<AVObject> avQuery = new AVQuery<>("OwnerStable");
         avQuery.whereEqualTo("owner", avOwner);
@@ -162,34 +160,33 @@ public class OwnerStableModelImpl implements OwnerStableModel {
                             @Override
                             public void done(AVException e) {
                                 if (e == null) {
-                                    onOwnerStableListener.addTrainerSuccess();
+                                    listener.addTrainerSuccess();
                                 } else {
-                                    onOwnerStableListener.onError(e.getMessage());
+                                    listener.onError(e.getMessage());
                                 }
                             }
                         });
                     } else {
-                        onOwnerStableListener.onError("该练马师已添加");
+                        listener.onError("该练马师已添加");
                     }
                 } else {
-                    onOwnerStableListener.onError(e.getMessage());
+                    listener.onError(e.getMessage());
                 }
             }
         });
     }
 
     @Override
-    public void deleteOwnerStable(OwnerStable ownerStable, OnOwnerStableListener listener) {
+    public void deleteOwnerStable(OwnerStable ownerStable, final OnOwnerStableListener listener) {
         AVQuery<AVObject> avQuery = new AVQuery<>("OwnerStable");
         avQuery.whereEqualTo("objectId", ownerStable.getObjectId());
-        final OnOwnerStableListener onOwnerStableListener = listener;
         avQuery.deleteAllInBackground(new DeleteCallback() {
             @Override
             public void done(AVException e) {
                 if (e == null) {
-                    onOwnerStableListener.deleteOwnerStableSuccess();
+                    listener.deleteOwnerStableSuccess();
                 } else {
-                    onOwnerStableListener.onError(e.getMessage());
+                    listener.onError(e.getMessage());
                 }
             }
         });

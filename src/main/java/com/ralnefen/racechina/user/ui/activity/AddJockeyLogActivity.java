@@ -126,22 +126,21 @@ public class AddJockeyLogActivity extends BaseActivity {
                                     }
                                 }
                             });
-                            final int finalI = i;
                             ivNo.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // No is set only after the dialog returns a non-empty reason.
                                     // An empty entry or a cancel leaves the previous status, so an
                                     // unset node stays 0 and blocks saving.
-                                    if (horseLogNodes.get(finalI).getStatus() != -1) {
+                                    if (horseLogNodes.get(index).getStatus() != -1) {
                                         // The listener changes the node by index, so the lists
                                         // must not be reordered after the rows are built.
                                         MyInputDialog inputDialog = new MyInputDialog(AddJockeyLogActivity.this, R.style.MyDialogStyle, new MyInputDialog.MyInputDialogListener() {
                                             @Override
                                             public void getMessage(String content) {
                                                 if (!TextUtils.isEmpty(content)) {
-                                                    horseLogNodes.get(finalI).setStatus(-1);
-                                                    horseLogNodes.get(finalI).setReason(content);
+                                                    horseLogNodes.get(index).setStatus(-1);
+                                                    horseLogNodes.get(index).setReason(content);
                                                     tvReason.setText(content);
                                                     ivYes.setBackgroundResource(R.drawable.bg_circle_normal);
                                                     ivNo.setBackgroundResource(R.drawable.bg_circle_no);
@@ -178,13 +177,13 @@ public class AddJockeyLogActivity extends BaseActivity {
                             ivTrainNo.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (trainLogNodes.get(finalI).getStatus() != -1) {
+                                    if (trainLogNodes.get(index).getStatus() != -1) {
                                         MyInputDialog inputDialog = new MyInputDialog(AddJockeyLogActivity.this, R.style.MyDialogStyle, new MyInputDialog.MyInputDialogListener() {
                                             @Override
                                             public void getMessage(String content) {
                                                 if (!TextUtils.isEmpty(content)) {
-                                                    trainLogNodes.get(finalI).setStatus(-1);
-                                                    trainLogNodes.get(finalI).setReason(content);
+                                                    trainLogNodes.get(index).setStatus(-1);
+                                                    trainLogNodes.get(index).setReason(content);
                                                     tvTrainReason.setText(content);
                                                     ivTrainYes.setBackgroundResource(R.drawable.bg_circle_normal);
                                                     ivTrainNo.setBackgroundResource(R.drawable.bg_circle_no);
