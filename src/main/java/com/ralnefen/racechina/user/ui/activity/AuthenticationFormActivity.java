@@ -108,7 +108,7 @@ public class AuthenticationFormActivity extends BaseActivity implements Authenti
 
         setContentView(R.layout.activity_authentication_form);
 
-        StatusBarCompat.setStatusBarColor(AuthenticationFormActivity.this, -2280653);
+        StatusBarCompat.setStatusBarColor(AuthenticationFormActivity.this, 0xFFDD3333);
 
         authenticationFormPresenter = new AuthenticationFormPresenterImpl(this);
 

@@ -92,7 +92,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteView, Swip
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorite);
 
-        StatusBarCompat.setStatusBarColor(this, -2280653);
+        StatusBarCompat.setStatusBarColor(this, 0xFFDD3333);
 
         favoritePresenter = new FavoritePresenterImpl(this);
 

@@ -18,7 +18,7 @@ public class MsgActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_msg);
-        StatusBarCompat.setStatusBarColor(this, -2280653);
+        StatusBarCompat.setStatusBarColor(this, 0xFFDD3333);
     }
 
 

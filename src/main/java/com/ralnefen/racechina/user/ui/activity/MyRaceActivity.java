@@ -38,7 +38,7 @@ public class MyRaceActivity extends BaseActivity implements MyRaceView, SwipeRef
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_race);
-        StatusBarCompat.setStatusBarColor(this, -2280653);
+        StatusBarCompat.setStatusBarColor(this, 0xFFDD3333);
 
         myRacePresenter = new MyRacePresenterImpl(this);
 
