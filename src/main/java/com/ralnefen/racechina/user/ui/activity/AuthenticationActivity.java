@@ -109,7 +109,7 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
                 // presenter reports no entity.
                 intent.putExtra("authentication", ownerAuthentication);
                 // The form gets type 0 for the owner; the jockey uses 1 and the trainer 2.
-                intent.putExtra("type", 0);
+                intent.putExtra("type", AuthenticationFormActivity.TYPE_OWNER);
                 this.startActivity(intent);
                 break;
             case AUTH_STATUS_FAIL:
@@ -120,7 +120,7 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
                     public void confirm() {
                         Intent intent = new Intent(AuthenticationActivity.this, AuthenticationFormActivity.class);
                         intent.putExtra("authentication", ownerAuthentication);
-                        intent.putExtra("type", 0);
+                        intent.putExtra("type", AuthenticationFormActivity.TYPE_OWNER);
                         AuthenticationActivity.this.startActivity(intent);
                     }
 
@@ -146,7 +146,7 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
                 // so the data can be edited.
                 intent = new Intent(this, AuthenticationFormActivity.class);
                 intent.putExtra("authentication", ownerAuthentication);
-                intent.putExtra("type", 0);
+                intent.putExtra("type", AuthenticationFormActivity.TYPE_OWNER);
                 this.startActivity(intent);
                 break;
         }
@@ -161,7 +161,7 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
                 Intent intent = new Intent(this, AuthenticationFormActivity.class);
                 // Same flow as clickOwner, with type 1.
                 intent.putExtra("authentication", jockeyAuthentication);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", AuthenticationFormActivity.TYPE_JOCKEY);
                 this.startActivity(intent);
                 break;
             case AUTH_STATUS_FAIL:
@@ -170,7 +170,7 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
                     public void confirm() {
                         Intent intent = new Intent(AuthenticationActivity.this, AuthenticationFormActivity.class);
                         intent.putExtra("authentication", jockeyAuthentication);
-                        intent.putExtra("type", 1);
+                        intent.putExtra("type", AuthenticationFormActivity.TYPE_JOCKEY);
                         AuthenticationActivity.this.startActivity(intent);
                     }
 
@@ -191,7 +191,7 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
             case AUTH_STATUS_SUCCESS:
                 intent = new Intent(this, AuthenticationFormActivity.class);
                 intent.putExtra("authentication", jockeyAuthentication);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", AuthenticationFormActivity.TYPE_JOCKEY);
                 this.startActivity(intent);
                 break;
         }
@@ -206,7 +206,7 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
                 Intent intent = new Intent(this, AuthenticationFormActivity.class);
                 // Same flow as clickOwner, with type 2.
                 intent.putExtra("authentication", trainerAuthentication);
-                intent.putExtra("type", 2);
+                intent.putExtra("type", AuthenticationFormActivity.TYPE_TRAINER);
                 this.startActivity(intent);
                 break;
             case AUTH_STATUS_FAIL:
@@ -215,7 +215,7 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
                     public void confirm() {
                         Intent intent = new Intent(AuthenticationActivity.this, AuthenticationFormActivity.class);
                         intent.putExtra("authentication", trainerAuthentication);
-                        intent.putExtra("type", 2);
+                        intent.putExtra("type", AuthenticationFormActivity.TYPE_TRAINER);
                         AuthenticationActivity.this.startActivity(intent);
                     }
 
@@ -237,7 +237,7 @@ public class AuthenticationActivity extends BaseActivity implements Authenticati
             case AUTH_STATUS_SUCCESS:
                 intent = new Intent(this, AuthenticationFormActivity.class);
                 intent.putExtra("authentication", trainerAuthentication);
-                intent.putExtra("type", 2);
+                intent.putExtra("type", AuthenticationFormActivity.TYPE_TRAINER);
                 this.startActivity(intent);
                 break;
         }

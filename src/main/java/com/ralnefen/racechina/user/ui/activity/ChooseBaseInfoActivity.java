@@ -92,7 +92,7 @@ public class ChooseBaseInfoActivity extends BaseActivity implements ChooseBaseIn
                         Intent intent=new Intent(ChooseBaseInfoActivity.this,TrainerStableActivity.class);
                         // ChooseHorseActivity also sends type 2, but with a "horse" extra instead
                         // of "baseInfo" and "name".
-                        intent.putExtra("type",2);
+                        intent.putExtra("type",TrainerStableActivity.CHOOSE_HORSE);
                         intent.putExtra("baseInfo",baseInfos.get(position).getId());//带回所选马生平信息
                         intent.putExtra("name",baseInfos.get(position).getNameChi()+"/"+baseInfos.get(position).getNameEng());
                         startActivity(intent);

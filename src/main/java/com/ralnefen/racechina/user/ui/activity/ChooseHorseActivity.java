@@ -125,7 +125,7 @@ public class ChooseHorseActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent=new Intent(ChooseHorseActivity.this,TrainerStableActivity.class);
-                intent.putExtra("type",2);
+                intent.putExtra("type",TrainerStableActivity.CHOOSE_HORSE);
                 intent.putExtra("horse",raceHorses.get(position));
                 startActivity(intent);
             }

@@ -108,7 +108,7 @@ public class ChooseRaceCourseActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 Intent intent=new Intent(ChooseRaceCourseActivity.this,TrainerStableActivity.class);
-                intent.putExtra("type",0);
+                intent.putExtra("type",TrainerStableActivity.CHOOSE_RACECOURSE);
                 intent.putExtra("racecourse",raceCourses.get(position));
                 startActivity(intent);
             }

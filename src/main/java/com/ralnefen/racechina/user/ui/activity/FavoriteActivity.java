@@ -47,7 +47,7 @@ public class FavoriteActivity extends BaseActivity implements FavoriteView, Swip
     /**
      * Starts at PAGE_RACE because onCreate loads races first.
      */
-    private int currentPage = 0;
+    private int currentPage = PAGE_RACE;
     private LoadMoreWrapper loadMoreWrapper;
     private FavoritePresenter favoritePresenter;
     /**
