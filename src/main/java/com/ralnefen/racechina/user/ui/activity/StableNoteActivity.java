@@ -76,11 +76,11 @@ public class StableNoteActivity extends BaseActivity {
             Calendar cal = Calendar.getInstance();
             // Calendar.MONTH is zero-based, so +1 gives the 1 to 12 month the fragment arguments
             // expect.
-            args.putInt("month", cal.get(Calendar.MONTH) + 1);
-            args.putInt("year", cal.get(Calendar.YEAR));
-            args.putBoolean("enableSwipe", true);
-            args.putBoolean("showNavigationArrows", false);
-            args.putBoolean("sixWeeksInCalendar", true);
+            args.putInt(CaldroidFragment.MONTH, cal.get(Calendar.MONTH) + 1);
+            args.putInt(CaldroidFragment.YEAR, cal.get(Calendar.YEAR));
+            args.putBoolean(CaldroidFragment.ENABLE_SWIPE, true);
+            args.putBoolean(CaldroidFragment.SHOW_NAVIGATION_ARROWS, false);
+            args.putBoolean(CaldroidFragment.SIX_WEEKS_IN_CALENDAR, true);
             caldroidFragment.setArguments(args);
         }
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
