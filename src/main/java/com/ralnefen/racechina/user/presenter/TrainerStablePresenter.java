@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface TrainerStablePresenter {
 
-    void setRaceCourse(String raceCourse);
+    void setRaceCourse(String raceCourseId);
 
     void getTrainerStable();
     
@@ -24,7 +24,7 @@ public interface TrainerStablePresenter {
      */
     void deleteHorse(int position);
 
-    void addHorse(BaseInfo raceHorse);
+    void addHorse(BaseInfo baseInfo);
 
     List<Jockey> getJockeys();
 
@@ -32,7 +32,7 @@ public interface TrainerStablePresenter {
 
     void addJockey(Jockey jockey);
 
-    void changeImg(Bitmap b);
+    void changeImg(Bitmap bitmap);
 
     void save();
 
