@@ -7,5 +7,5 @@ import com.ralnefen.racechina.home.presenter.listener.OnNewsListener;
  */
 public interface NewsModel {
 
-    void getNewses(int type, int skip, OnNewsListener listener);
+    void getNewses(int tag, int page, OnNewsListener listener);
 }

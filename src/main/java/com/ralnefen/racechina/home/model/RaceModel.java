@@ -9,5 +9,5 @@ public interface RaceModel {
 
     void getHotRaces(OnRaceListener listener);
 
-    void getRaces(int month, OnRaceListener listener);
+    void getRaces(int page, OnRaceListener listener);
 }

@@ -3,9 +3,9 @@ package com.ralnefen.racechina.home.model;
 import com.ralnefen.racechina.home.presenter.listener.OnScheduleListener;
 
 /**
- * The races for the given time string reach the listener asynchronously.
+ * The races of the given year reach the listener asynchronously.
  */
 public interface ScheduleModel {
 
-    void getRaces(String time, OnScheduleListener listener);
+    void getRaces(String year, OnScheduleListener listener);
 }

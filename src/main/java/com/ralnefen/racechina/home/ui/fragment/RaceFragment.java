@@ -325,7 +325,7 @@ public class RaceFragment extends BaseFragment implements ViewPager.OnPageChange
     }
 
     @Override
-    public void getRacesFail(int errorCode) {
+    public void getRacesFail(int page) {
         Activity activity = (Activity)getContext();
         if(activity != null){
             activity.runOnUiThread(new Runnable() {

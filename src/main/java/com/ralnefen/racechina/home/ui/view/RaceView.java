@@ -8,11 +8,11 @@ public interface RaceView {
     void getHotRacesSuccess(List<Race> races);
 
     /**
-     * Success and failure both carry a type, which the hot-races callback does not.
+     * Success and failure both carry the page number, which the hot-races callback does not.
      */
-    void getRacesSuccess(int type, List<Race> races);
+    void getRacesSuccess(int page, List<Race> races);
 
-    void getRacesFail(int type);
+    void getRacesFail(int page);
 
     void showMessage(String message);
 }
