@@ -11,7 +11,8 @@ import com.ralnefen.racechina.util.TimeUtil;
 import java.util.List;
 
 /**
- * Not paged by the presenter: page numbers come from the model through getRacesSuccess.
+ * Not paged: the model loads a whole year and names the month group to expand through
+ * getRacesSuccess.
  */
 public class SchedulePresenterImpl implements SchedulePresenter, OnScheduleListener {
     private ScheduleModel scheduleModel;
@@ -39,10 +40,10 @@ public class SchedulePresenterImpl implements SchedulePresenter, OnScheduleListe
     }
 
     @Override
-    public void getRacesSuccess(List<RaceMonth> list,int page) {
+    public void getRacesSuccess(List<RaceMonth> list,int expandPosition) {
         if (scheduleView != null) {
-            // Forwards the model's page number as given.
-            scheduleView.getRacesSuccess(list,page);
+            // Forwards the model's group index as given.
+            scheduleView.getRacesSuccess(list,expandPosition);
         }
     }
 

@@ -6,8 +6,8 @@ import java.util.List;
 
 public interface OnScheduleListener {
     /**
-     * Here the page number comes from the model, not from a presenter counter.
+     * expandPosition is the index of the current month's group, or 0 when that month has no race.
      */
-    void getRacesSuccess(List<RaceMonth> list,int page);
+    void getRacesSuccess(List<RaceMonth> list,int expandPosition);
     void onError(String msg);
 }

@@ -6,9 +6,10 @@ import java.util.List;
 
 public interface ScheduleView {
     /**
-     * Races arrive already grouped into RaceMonth entries, along with the page number.
+     * Races arrive already grouped into RaceMonth entries, along with the index of the group to
+     * expand.
      */
-    void getRacesSuccess(List<RaceMonth> raceMonths, int pageNumber);
+    void getRacesSuccess(List<RaceMonth> raceMonths, int expandPosition);
 
     void getYearSuccess(String year);
 
