@@ -37,7 +37,7 @@ public class RaceModelImpl implements RaceModel {
                 // onError.
                 if (e == null) {
                     //error==null标志请求成功，显示结果
-                    List<Race> activitys = new ArrayList<>();
+                    List<Race> races = new ArrayList<>();
                     for (AVObject obj : list) {
                         System.out.println(obj.getObjectId() + "啊啊啊Race");
                         //获取到raceEvent
@@ -101,9 +101,9 @@ public class RaceModelImpl implements RaceModel {
                             tempRace.setRacecourseName(tempRacecourse.getString("name"));
                         }
                         tempRace.setFormat(tempRaceEvent.getString("format"));
-                        activitys.add(tempRace);
+                        races.add(tempRace);
                     }
-                    listener.getHotRacesSuccess(activitys);
+                    listener.getHotRacesSuccess(races);
                 } else {
                     //失败
                     listener.onError(e.getMessage());

@@ -33,27 +33,27 @@ public class ScheduleAdapter extends ExpandableRecyclerAdapter<RaceMonthViewHold
     @Override
     public RaceMonthViewHolder onCreateParentViewHolder(ViewGroup viewGroup) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
-        View catView = mInflater.inflate(R.layout.layout_schedule_item_parent, viewGroup, false);
-        return new RaceMonthViewHolder(catView);
+        View view = mInflater.inflate(R.layout.layout_schedule_item_parent, viewGroup, false);
+        return new RaceMonthViewHolder(view);
     }
 
     @Override
     public RaceViewHolder onCreateChildViewHolder(ViewGroup viewGroup) {
-        View catView = mInflater.inflate(R.layout.layout_schedule_item_child, viewGroup, false);
-        return new RaceViewHolder(catView);
+        View view = mInflater.inflate(R.layout.layout_schedule_item_child, viewGroup, false);
+        return new RaceViewHolder(view);
     }
 
     @Override
-    public void onBindParentViewHolder(RaceMonthViewHolder craceHolder, int i, ParentListItem craceMonth) {
-        craceHolder.bind((RaceMonth) craceMonth);
+    public void onBindParentViewHolder(RaceMonthViewHolder raceMonthViewHolder, int parentPosition, ParentListItem parentListItem) {
+        raceMonthViewHolder.bind((RaceMonth) parentListItem);
 
     }
 
     @Override
-    public void onBindChildViewHolder(RaceViewHolder phoneViewHolder, int i, Object raceObject) {
+    public void onBindChildViewHolder(RaceViewHolder raceViewHolder, int childPosition, Object raceObject) {
         // A child of any other type throws ClassCastException here.
         Race race = (Race) raceObject;
-        phoneViewHolder.bind(context, race);
+        raceViewHolder.bind(context, race);
     }
 
 }

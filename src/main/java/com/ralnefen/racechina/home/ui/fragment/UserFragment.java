@@ -60,11 +60,11 @@ public class UserFragment extends BaseFragment {
      * bound again in every onCreateView.
      */
     public static UserFragment getInstance() {
-        UserFragment sf = new UserFragment();
+        UserFragment fragment = new UserFragment();
         // A retained instance survives its activity being recreated on configuration changes. Only
         // the view hierarchy is rebuilt.
-        sf.setRetainInstance(true);
-        return sf;
+        fragment.setRetainInstance(true);
+        return fragment;
     }
 
     @Override
