@@ -12,7 +12,7 @@ public class FontUtil {
     private FontUtil() {
     }
 
-    public static Typeface setMTTIconFont(Context context) {
+    public static Typeface getIconFont(Context context) {
         return Typeface.DEFAULT;
     }
 }

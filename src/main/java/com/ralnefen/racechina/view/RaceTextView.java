@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.ralnefen.racechina.util.FontUtil;
 
 /**
- * A TextView that always draws with the typeface from FontUtil.setMTTIconFont, applied by every
+ * A TextView that always draws with the typeface from FontUtil.getIconFont, applied by every
  * constructor through init.
  */
 public class RaceTextView extends TextView {
@@ -34,7 +34,7 @@ public class RaceTextView extends TextView {
          */
         public void  init(Context c){
                 //获取Typeface
-                Typeface iconfont = FontUtil.setMTTIconFont(c);
+                Typeface iconfont = FontUtil.getIconFont(c);
                 //设置字体
                 setTypeface(iconfont);
             }
