@@ -465,10 +465,10 @@ public class TimeUtil {
         return str;
     }
 
-    /** @return 秒数转换为时间字符串，timeChange
+    /** @return 秒数转换为时间字符串，mode
      *     1：时:分:秒，2：不足一小时为 分:秒，否则 时:分:秒，3及其他：时:分'秒''
      */
-    public static String formatChange(int timechang,int timeChange){
+    public static String formatChange(int seconds,int mode){
 
         String mOutTime = null;
 
@@ -476,12 +476,12 @@ public class TimeUtil {
         String mStrMinutes = null;
         String mStrSeconds = null ;
 
-        int mInSec = timechang ;
+        int mInSec = seconds ;
         int mInHour = 0 ;
         int mInMinutes = 0 ;
         int mInSeconds = 0 ;
 
-        // Only timechang is the duration in seconds; timeChange picks the layout. For 3725: mode 1
+        // seconds is the duration; mode picks the layout. For 3725: mode 1
         // gives 01:02:05, mode 2 gives 01:02:05 (02:05 under an hour), mode 3 and others give
         // 01:02'05''.
         mInHour = mInSec/3600 ;
@@ -516,11 +516,11 @@ public class TimeUtil {
             mStrSeconds = mInSeconds + "" ;
         }
 
-        if(timeChange == 1)
+        if(mode == 1)
         {
             mOutTime = mStrInHour + ":" + mStrMinutes + ":" + mStrSeconds ;
         }
-        else if(timeChange == 2)
+        else if(mode == 2)
         {
             if(mInHour == 0x00)
             {
@@ -532,7 +532,7 @@ public class TimeUtil {
             }
 
         }
-        else if(timeChange == 3)
+        else if(mode == 3)
         {
             mOutTime = mStrInHour + ":" + mStrMinutes + "'" + mStrSeconds + "''" ;
         }else {
