@@ -346,7 +346,6 @@ public class TimeUtil {
     public static String getSysHour() {
         String strLOG = null;
         Calendar c = Calendar.getInstance();
-        int min = c.get(Calendar.MINUTE);
         int hour = c.get(Calendar.HOUR_OF_DAY);
 
 
@@ -362,7 +361,6 @@ public class TimeUtil {
         String strLOG = null;
         Calendar c = Calendar.getInstance();
         int min = c.get(Calendar.MINUTE);
-        int hour = c.get(Calendar.HOUR_OF_DAY);
 
         if (min < 10)
             strLOG = "0" + min;
@@ -476,7 +474,6 @@ public class TimeUtil {
         String mStrMinutes = null;
         String mStrSeconds = null ;
 
-        int mInSec = seconds ;
         int mInHour = 0 ;
         int mInMinutes = 0 ;
         int mInSeconds = 0 ;
@@ -484,9 +481,9 @@ public class TimeUtil {
         // seconds is the duration; mode picks the layout. For 3725: mode 1
         // gives 01:02:05, mode 2 gives 01:02:05 (02:05 under an hour), mode 3 and others give
         // 01:02'05''.
-        mInHour = mInSec/3600 ;
-        mInMinutes = (mInSec%3600)/60 ;
-        mInSeconds = (mInSec%3600)%60 ;
+        mInHour = seconds/3600 ;
+        mInMinutes = (seconds%3600)/60 ;
+        mInSeconds = (seconds%3600)%60 ;
 
 
         if ( mInHour < 10 )
@@ -582,22 +579,12 @@ public class TimeUtil {
     }
 
     public static int getMinuteBySecond(int time) {
-        int minute = 0;
-        int second = time;
-
         // Minute within the hour only, e.g. 3725 gives 2.
-        minute = (second % 3600) / 60;
-
-        return minute;
+        return (time % 3600) / 60;
     }
 
     public static int getHourBySecond(int time) {
-        int hour = 0;
-        int second = time;
-
-        hour = second / 3600;
-
-        return hour;
+        return time / 3600;
     }
 
     /**
@@ -742,7 +729,7 @@ public class TimeUtil {
         int hours = totalSeconds / 3600;
 
         // Locale.US keeps ASCII digits regardless of device locale.
-        return String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, seconds).toString();
+        return String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, seconds);
     }
 
     /**
