@@ -38,7 +38,7 @@ public class AVFile {
         if (absoluteLocalPath == null || !new File(absoluteLocalPath).isFile()) {
             throw new FileNotFoundException(absoluteLocalPath);
         }
-        AVFile file = new AVFile(name, (byte[]) null);
+        AVFile file = new AVFile(name, null);
         file.bytes = null;
         file.localPath = absoluteLocalPath;
         return file;

@@ -16,8 +16,8 @@ public class UserFragment$$ViewBinder<T extends com.ralnefen.racechina.home.ui.f
    * castView fails with the same description when a view's type does not match its field.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.tvOwnerRaceHorseNumber = finder.castView((View) finder.findRequiredView(source, R.id.tv_user_owner_race_horse_number, "field 'tvOwnerRaceHorseNumber'"), R.id.tv_user_owner_race_horse_number, "field 'tvOwnerRaceHorseNumber'");
-    target.tvJockeyRaceHorseNumber = finder.castView((View) finder.findRequiredView(source, R.id.tv_user_jockey_race_horse_number, "field 'tvJockeyRaceHorseNumber'"), R.id.tv_user_jockey_race_horse_number, "field 'tvJockeyRaceHorseNumber'");
+    target.tvOwnerRaceHorseNumber = finder.castView(finder.findRequiredView(source, R.id.tv_user_owner_race_horse_number, "field 'tvOwnerRaceHorseNumber'"), R.id.tv_user_owner_race_horse_number, "field 'tvOwnerRaceHorseNumber'");
+    target.tvJockeyRaceHorseNumber = finder.castView(finder.findRequiredView(source, R.id.tv_user_jockey_race_horse_number, "field 'tvJockeyRaceHorseNumber'"), R.id.tv_user_jockey_race_horse_number, "field 'tvJockeyRaceHorseNumber'");
     View view;
     view = finder.findRequiredView(source, R.id.iv_user_icon, "field 'ivIcon' and method 'clickIcon'");
     target.ivIcon = finder.castView(view, R.id.iv_user_icon, "field 'ivIcon'");
@@ -28,7 +28,7 @@ public class UserFragment$$ViewBinder<T extends com.ralnefen.racechina.home.ui.f
         target.clickIcon();
       }
     });
-    target.tvNickname = finder.castView((View) finder.findRequiredView(source, R.id.tv_user_nickname, "field 'tvNickname'"), R.id.tv_user_nickname, "field 'tvNickname'");
+    target.tvNickname = finder.castView(finder.findRequiredView(source, R.id.tv_user_nickname, "field 'tvNickname'"), R.id.tv_user_nickname, "field 'tvNickname'");
     // One view serves both as the tvOwner field and as the clickOwner trigger.
     view = finder.findRequiredView(source, R.id.tv_user_owner, "field 'tvOwner' and method 'clickOwner'");
     target.tvOwner = finder.castView(view, R.id.tv_user_owner, "field 'tvOwner'");
@@ -37,11 +37,11 @@ public class UserFragment$$ViewBinder<T extends com.ralnefen.racechina.home.ui.f
         target.clickOwner();
       }
     });
-    target.tvJockey = finder.castView((View) finder.findRequiredView(source, R.id.tv_user_jockey, "field 'tvJockey'"), R.id.tv_user_jockey, "field 'tvJockey'");
-    target.tvTrainer = finder.castView((View) finder.findRequiredView(source, R.id.tv_user_trainer, "field 'tvTrainer'"), R.id.tv_user_trainer, "field 'tvTrainer'");
-    target.llayoutOwner = finder.castView((View) finder.findRequiredView(source, R.id.llayout_user_owner, "field 'llayoutOwner'"), R.id.llayout_user_owner, "field 'llayoutOwner'");
-    target.llayoutJockey = finder.castView((View) finder.findRequiredView(source, R.id.llayout_user_jockey, "field 'llayoutJockey'"), R.id.llayout_user_jockey, "field 'llayoutJockey'");
-    target.llayoutTrainer = finder.castView((View) finder.findRequiredView(source, R.id.llayout_user_trainer, "field 'llayoutTrainer'"), R.id.llayout_user_trainer, "field 'llayoutTrainer'");
+    target.tvJockey = finder.castView(finder.findRequiredView(source, R.id.tv_user_jockey, "field 'tvJockey'"), R.id.tv_user_jockey, "field 'tvJockey'");
+    target.tvTrainer = finder.castView(finder.findRequiredView(source, R.id.tv_user_trainer, "field 'tvTrainer'"), R.id.tv_user_trainer, "field 'tvTrainer'");
+    target.llayoutOwner = finder.castView(finder.findRequiredView(source, R.id.llayout_user_owner, "field 'llayoutOwner'"), R.id.llayout_user_owner, "field 'llayoutOwner'");
+    target.llayoutJockey = finder.castView(finder.findRequiredView(source, R.id.llayout_user_jockey, "field 'llayoutJockey'"), R.id.llayout_user_jockey, "field 'llayoutJockey'");
+    target.llayoutTrainer = finder.castView(finder.findRequiredView(source, R.id.llayout_user_trainer, "field 'llayoutTrainer'"), R.id.llayout_user_trainer, "field 'llayoutTrainer'");
     // The rlayout views are looked up only to attach listeners and are not kept in fields. This is
     // why unbind has nothing to clear for them.
     view = finder.findRequiredView(source, R.id.rlayout_user_authentication, "method 'clickAuthentication'");
