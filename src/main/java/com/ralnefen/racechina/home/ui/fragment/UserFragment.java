@@ -135,16 +135,16 @@ public class UserFragment extends BaseFragment {
 
             // A missing key reads as 0. The same stored count feeds both the owner and the jockey
             // label.
-            int loveHorseNumber = SPUtil.getIntValue(getContext(), "SER_RACE_HORSE_NUMBER", 0);
+            int raceHorseNumber = SPUtil.getIntValue(getContext(), "SER_RACE_HORSE_NUMBER", 0);
 
             // A count of 0 leaves both labels as they were rather than hiding them.
-            if (loveHorseNumber > 0) {
+            if (raceHorseNumber > 0) {
                 tvOwnerRaceHorseNumber.setVisibility(View.VISIBLE);
                 // Appending "" passes a String, because setText(int) would treat the number as a
                 // resource id. A stored 3 shows as "3".
-                tvOwnerRaceHorseNumber.setText(loveHorseNumber + "");
+                tvOwnerRaceHorseNumber.setText(raceHorseNumber + "");
                 tvJockeyRaceHorseNumber.setVisibility(View.VISIBLE);
-                tvJockeyRaceHorseNumber.setText(loveHorseNumber + "");
+                tvJockeyRaceHorseNumber.setText(raceHorseNumber + "");
             }
         } else {
             // The logged-out reset leaves the horse-count labels untouched.
